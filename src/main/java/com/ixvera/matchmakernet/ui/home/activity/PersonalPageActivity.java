@@ -77,6 +77,8 @@ public class PersonalPageActivity extends BaseActivity implements MinePresenter.
 
     @BindView(R.id.tv_info)
     TextView tvInfo;
+    @BindView(R.id.tv_chat)
+    TextView tvChat;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.iv_vip)

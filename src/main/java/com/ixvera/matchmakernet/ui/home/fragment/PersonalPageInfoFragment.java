@@ -169,7 +169,7 @@ public class PersonalPageInfoFragment extends BaseFragment {
     private void initTags() {
         // Vertical scrolling is off, so the tags take their full height inside the page instead of
         // scrolling on their own.
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(FlexDirection.ROW, FlexWrap.WRAP) {
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW, FlexWrap.WRAP) {
             @Override
             public boolean canScrollVertically() {
                 return false;

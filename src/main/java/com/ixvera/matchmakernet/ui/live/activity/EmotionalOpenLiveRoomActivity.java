@@ -110,6 +110,8 @@ public class EmotionalOpenLiveRoomActivity extends BaseActivity implements LiveA
     ImageView ivOnWheat;
     @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
+    @BindView(R.id.ll_content)
+    LinearLayout llContent;
     @BindView(R.id.tv_living_user_list)
     ImageView tvLivingUserList;
     @BindView(R.id.rl_living_title)

@@ -87,6 +87,8 @@ public class LiveNewFragment extends BaseFragment implements OSSPresenter.IGetSi
     TextView tvTips;
     @BindView(R.id.llyt_agree)
     LinearLayout llytAgree;
+    @BindView(R.id.tv_agree)
+    TextView tvAgree;
     @BindView(R.id.tv_start_live)
     TextView tvStartLive;
     @BindView(R.id.tv_user_registration_agreement)

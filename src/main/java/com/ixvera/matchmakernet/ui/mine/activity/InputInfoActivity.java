@@ -265,7 +265,7 @@ public class InputInfoActivity extends BaseTitleActivity implements MinePresente
             toast("请选择婚姻状况");
             return;
         }
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("user_nickname", nickName);
         map.put("birthday", birthday);
         map.put("place", address);

@@ -1,0 +1,4 @@
+package com.ixvera.matchmakernet.ui.message.bean;
+
+public class NewMessageBean {
+}

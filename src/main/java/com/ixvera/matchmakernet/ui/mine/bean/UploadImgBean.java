@@ -1,0 +1,4 @@
+package com.ixvera.matchmakernet.ui.mine.bean;
+
+public class UploadImgBean {
+}

@@ -1,0 +1,9 @@
+package com.ixvera.matchmakernet.utils;
+
+public interface PayResultListener {
+    void onPaySuccess();
+
+    void onPayError();
+
+    void onPayCancel();
+}

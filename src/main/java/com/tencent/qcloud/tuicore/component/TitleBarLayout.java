@@ -1,0 +1,56 @@
+package com.tencent.qcloud.tuicore.component;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A bar with a back text on the left, the title in the middle and an icon button on the right.
+ */
+public class TitleBarLayout extends LinearLayout {
+    private final TextView leftTitle;
+    private final TextView middleTitle;
+    private final ImageView rightIcon;
+
+    public TitleBarLayout(Context context) {
+        super(context);
+        float density = getResources().getDisplayMetrics().density;
+        int pad = (int) (12 * density);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        setBackgroundColor(Color.WHITE);
+        setPadding(pad, 0, pad, 0);
+        setMinimumHeight((int) (48 * density));
+        leftTitle = new TextView(context);
+        leftTitle.setText("返回");
+        leftTitle.setTextColor(Color.parseColor("#333333"));
+        addView(leftTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        middleTitle = new TextView(context);
+        middleTitle.setGravity(Gravity.CENTER);
+        middleTitle.setTextSize(17);
+        middleTitle.setTextColor(Color.parseColor("#333333"));
+        addView(middleTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        rightIcon = new ImageView(context);
+        addView(rightIcon, new LayoutParams((int) (24 * density), (int) (24 * density)));
+    }
+
+    public TextView getMiddleTitle() {
+        return middleTitle;
+    }
+
+    public void setOnLeftClickListener(View.OnClickListener listener) {
+        leftTitle.setOnClickListener(listener);
+    }
+
+    public void setOnRightClickListener(View.OnClickListener listener) {
+        rightIcon.setOnClickListener(listener);
+    }
+
+    public void setRightIcon(int resId) {
+        rightIcon.setImageResource(resId);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tencent.qcloud.tuicore.component.interfaces;
+
+public interface IUIKitCallback<T> {
+    void onSuccess(T data);
+
+    void onError(String module, int errCode, String errMsg);
+}

@@ -1,0 +1,22 @@
+package com.tencent.qcloud.tuikit.tuichat.bean.message;
+
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+public class ImageMessageBean extends TUIMessageBean {
+    private String path;
+
+    @Override
+    public void onProcessMessage(V2TIMMessage v2TIMMessage) {
+        path = v2TIMMessage.getImageElem().getPath();
+        setExtra("[图片]");
+    }
+
+    @Override
+    public String onGetDisplayString() {
+        return "[图片]";
+    }
+
+    public String getPath() {
+        return path;
+    }
+}

@@ -1,0 +1,148 @@
+package com.ixvera.matchmakernet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import backend.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test support: the backend stand-in on the port the app's setting names, launching, idling, reading the screen. */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the backend stand-in, seeded afresh, where R.string.service_path points. */
+    public static BackendServer startBackend() throws Exception {
+        int port = Uri.parse(context().getString(R.string.service_path)).getPort();
+        return new BackendServer(Store.seeded()).start(port);
+    }
+
+    /** Starts the manifest's launcher activity as the host would. */
+    public static Activity launch() {
+        Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        return start(intent);
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            idle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the activity that the given one asked for last. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
+        }
+        return start(intent);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, letting HTTP answers come back (5 s at most). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out; screen: " + screen());
+    }
+
+    /** Every shown window (activities, dialogs, popups), as the visible texts they show. */
+    public static List<String> screen() {
+        List<String> texts = new ArrayList<>();
+        for (View root : windows()) {
+            if (root.isShown()) {
+                collect(root, texts);
+            }
+        }
+        return texts;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            Field views = g.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Clicks the shown view whose text is the given one. */
+    public static void click(String text) {
+        View found = null;
+        for (View root : windows()) {
+            ArrayList<View> out = new ArrayList<>();
+            root.findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : out) {
+                if (v.isShown() && ((TextView) v).getText().toString().equals(text)) {
+                    found = v;
+                }
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + screen());
+        }
+        found.performClick();
+        idle();
+    }
+}

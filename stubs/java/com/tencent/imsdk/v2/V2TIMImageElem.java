@@ -1,0 +1,14 @@
+// Stand-in for Tencent IM SDK V2 (com.tencent.imsdk.v2), a cloud service (the served 5.1 lacks called members): in-process, only the members the app calls.
+package com.tencent.imsdk.v2;
+
+public class V2TIMImageElem {
+    private final String path;
+
+    V2TIMImageElem(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}
