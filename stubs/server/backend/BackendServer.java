@@ -79,7 +79,9 @@ public class BackendServer {
     }
 
     public void handle(String code, Handler handler) {
-        handlers.put(code, handler);
+        if (handlers.put(code, handler) != null) {
+            throw new IllegalStateException("endpoint registered twice: " + code);
+        }
     }
 
     public BackendServer start(int port) throws IOException {

@@ -19,6 +19,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.alibaba.fastjson.JSON;
+import com.example.framwork.utils.SPUtils;
+import com.ixvera.matchmakernet.common.AccountManger;
+import com.ixvera.matchmakernet.model.UserInfo;
+
 import backend.BackendServer;
 import backend.Store;
 
@@ -38,6 +43,15 @@ public final class AppRun {
     public static BackendServer startBackend() throws Exception {
         int port = Uri.parse(context().getString(R.string.service_path)).getPort();
         return new BackendServer(Store.seeded()).start(port);
+    }
+
+    /** Signs the given user of the backend's store in, past the first-run consent and the guide, as a log-in leaves it. */
+    public static UserInfo signIn(BackendServer backend, String userId) {
+        UserInfo user = JSON.toJavaObject(backend.store.find("users", "id", userId), UserInfo.class);
+        SPUtils.getInstance().put(context(), "agreeYes", 1);
+        SPUtils.getInstance().put(context(), "guidYes", 1);
+        AccountManger.getInstance(context()).setUserInfo(user);
+        return user;
     }
 
     /** Starts the manifest's launcher activity as the host would. */

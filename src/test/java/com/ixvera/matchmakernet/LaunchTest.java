@@ -36,4 +36,12 @@ public class LaunchTest {
         assertTrue(first instanceof MainActivity);
         assertTrue(AppRun.screen().contains("同意"));
     }
+
+    @Test
+    public void savedUserGoesStraightToTheTabs() {
+        AppRun.signIn(backend, "1");
+        Activity main = AppRun.launch();
+        System.out.println("screen: " + main.getClass().getSimpleName() + " " + AppRun.screen());
+        assertTrue(AppRun.screen().containsAll(java.util.Arrays.asList("首页", "直播", "圈子", "消息", "我的")));
+    }
 }
