@@ -39,10 +39,16 @@ public final class AppRun {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the backend stand-in, seeded afresh, where R.string.service_path points. */
+    /** Starts the backend stand-in, seeded afresh, where R.string.service_path points (a free port if that one is taken). */
     public static BackendServer startBackend() throws Exception {
         int port = Uri.parse(context().getString(R.string.service_path)).getPort();
-        return new BackendServer(Store.seeded()).start(port);
+        try {
+            return new BackendServer(Store.seeded()).start(port);
+        } catch (java.net.BindException e) {
+            BackendServer backend = new BackendServer(Store.seeded()).start(0);
+            com.example.framwork.baseapp.BaseAppConfig.SERVICE_PATH = backend.baseUrl();
+            return backend;
+        }
     }
 
     /** Signs the given user of the backend's store in, past the first-run consent and the guide, as a log-in leaves it. */
@@ -139,6 +145,22 @@ public final class AppRun {
                 collect(g.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The shown view with the given id in any window (activities, dialogs, popups), the topmost one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(int id) {
+        View found = null;
+        for (View root : windows()) {
+            View v = root.isShown() ? root.findViewById(id) : null;
+            if (v != null && v.isShown()) {
+                found = v;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no view " + context().getResources().getResourceEntryName(id) + " on screen: " + screen());
+        }
+        return (T) found;
     }
 
     /** Clicks the shown view whose text is the given one. */

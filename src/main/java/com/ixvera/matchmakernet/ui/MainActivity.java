@@ -8,10 +8,12 @@ import androidx.core.content.ContextCompat;
 
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.matchmakernet.R;
+import com.ixvera.matchmakernet.api.Constants;
 import com.ixvera.matchmakernet.common.AccountManger;
 import com.ixvera.matchmakernet.common.BaseActivity;
 import com.ixvera.matchmakernet.common.BaseFragment;
 import com.ixvera.matchmakernet.common.Goto;
+import com.ixvera.matchmakernet.model.UserInfo;
 import com.ixvera.matchmakernet.pop.WornPopup;
 import com.ixvera.matchmakernet.ui.circle.CircleFragment;
 import com.ixvera.matchmakernet.ui.home.HomeFragment;
@@ -19,6 +21,7 @@ import com.ixvera.matchmakernet.ui.home.adapter.MainViewPagerAdapter;
 import com.ixvera.matchmakernet.ui.live.LiveFragment;
 import com.ixvera.matchmakernet.ui.message.MessageFragment;
 import com.ixvera.matchmakernet.ui.mine.MineFragment;
+import com.ixvera.matchmakernet.utils.MessageUtis;
 import com.ixvera.matchmakernet.widget.NoScrollViewPager;
 
 import java.util.ArrayList;
@@ -81,6 +84,12 @@ public class MainActivity extends BaseActivity {
             Goto.goLogin(mActivity);
             finish();
         } else {
+            // IM/TRTC log-in (the rooms and the chats need it), then the message listener
+            UserInfo user = AccountManger.getInstance(mActivity).getUserInfo();
+            mApplication.getLiveRoom().login(0, Constants.TENCENTID_PREFIX + user.id, "", (code, msg) -> {
+                mApplication.getLiveRoom().setSelfProfile(user.user_nickname, user.head_img, null);
+                MessageUtis.getInstance().onAddMessageLisner();
+            });
             initTabs();
         }
     }

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.ixvera.matchmakernet.common.AccountManger;
+import com.ixvera.matchmakernet.model.UserInfo;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class LinkTCVideoView extends FrameLayout {
@@ -139,13 +141,14 @@ public class LinkTCVideoView extends FrameLayout {
         }
     }
 
-    //观众端：true 麦上有人，false 空麦位可申请
+    //观众端：true 麦上有人（自己的麦位才有下麦、静音等按钮），false 空麦位可申请
     public void setState(boolean state) {
         isUsed = state;
         mPlayerVideo.setVisibility(state ? VISIBLE : GONE);
         mTvApply.setVisibility(state ? GONE : VISIBLE);
         if (!state) mLoading.setVisibility(GONE);
-        showControls(state, true);
+        UserInfo me = AccountManger.getInstance(getContext()).getUserInfo();
+        showControls(state && me != null && me.id != null && me.id.equals(userId), true);
     }
 
     //红娘端：true 显示下麦、静音，false 空麦位可邀请

@@ -483,7 +483,7 @@ public class MatchmakerAudienceActivity extends BaseActivity implements TRTCLive
                 gifttPopup.setOnButtonClickListener(new LiveGifttPopup.OnButtonClickListener() {
                     @Override
                     public void OnClickSelectGiftInfo(SystemGiftBean bean, int num) {
-                        sendGift(bean);
+                        sendGift(bean, num);
                         gifttPopup.dismiss();
                     }
 
@@ -770,11 +770,11 @@ public class MatchmakerAudienceActivity extends BaseActivity implements TRTCLive
     /**
      * 发送礼物
      */
-    private void sendGift(SystemGiftBean giftInfoBean) {
+    private void sendGift(SystemGiftBean giftInfoBean, int toUserId) {
         // The gift is charged on the server first. Only then is the IM message of type 4
         // broadcast, and this client shows the animation and chat line from the send callback.
         ProRequest.get(mActivity).setUrl(NetUrlUtils.getUrl("622719022463c"))
-                .addParam("to_user_id",mBean.getUser_id())
+                .addParam("to_user_id",toUserId == 0 ? mBean.getUser_id() : toUserId)
                 .addParam("gift_id",giftInfoBean.getId() + "")
                 .addParam("state",1)
                 .addParam("room_id",mRoomId)

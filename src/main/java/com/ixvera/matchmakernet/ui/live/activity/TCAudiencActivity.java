@@ -385,11 +385,10 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
     protected void getIntentData(Intent intent) {
         mRoomId = intent.getStringExtra("room_id");
         mUserId = intent.getStringExtra("user_id");
-        // Both extras are parsed with Integer.valueOf, so the caller must pass them as numeric
-        // strings. A missing extra or a non-number throws NumberFormatException while the screen
-        // starts.
-        mState = Integer.valueOf(intent.getStringExtra("state"));
-        mSize = Integer.valueOf(intent.getStringExtra("size"));
+        // Callers put these as numeric strings or as ints, so both forms are read. A missing extra
+        // or a non-number throws NumberFormatException while the screen starts.
+        mState = Integer.valueOf(String.valueOf(intent.getExtras().get("state")));
+        mSize = Integer.valueOf(String.valueOf(intent.getExtras().get("size")));
     }
 
     /**
@@ -503,7 +502,7 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
                 gifttPopup.setOnButtonClickListener(new LiveGifttPopup.OnButtonClickListener() {
                     @Override
                     public void OnClickSelectGiftInfo(SystemGiftBean mGiftInfoBean, int count) {
-                        sendGiftMessage(mGiftInfoBean);
+                        sendGiftMessage(mGiftInfoBean, count);
                         gifttPopup.dismiss();
                     }
 
@@ -2407,16 +2406,16 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
      * 发送礼物
      */
 
-    private void sendGiftMessage(SystemGiftBean mGiftInfoBean) {
+    private void sendGiftMessage(SystemGiftBean mGiftInfoBean, int toUserId) {
 
-        sendGift(mGiftInfoBean);
+        sendGift(mGiftInfoBean, toUserId);
     }
 
-    private void sendGift(SystemGiftBean giftInfoBean) {
+    private void sendGift(SystemGiftBean giftInfoBean, int toUserId) {
         // The server charges for the gift first. The group message, the animations and the chat
         // row follow only when that request succeeds.
         ProRequest.get(mActivity).setUrl(NetUrlUtils.getUrl("622719022463c"))
-                .addParam("to_user_id", mRroomDetaiBean.getUser_id())
+                .addParam("to_user_id", toUserId == 0 ? mRroomDetaiBean.getUser_id() : toUserId)
                 .addParam("gift_id", giftInfoBean.getId() + "")
                 .addParam("state", 1)
                 .addParam("room_id", mRoomId)
@@ -2438,6 +2437,7 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
                     gift.put("image", giftInfoBean.getImage());
                     gift.put("images", giftInfoBean.getImages());
                     gift.put("coin", giftInfoBean.getCoin());
+                    gift.put("count", giftInfoBean.getCount());
                     gift.put("id", giftInfoBean.getId() + "");
                     info.put("info", gift);
 
