@@ -3,7 +3,6 @@ package com.ixvera.matchmakernet;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +19,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.fastjson.JSON;
+import com.example.framwork.baseapp.BaseAppConfig;
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.matchmakernet.common.AccountManger;
 import com.ixvera.matchmakernet.model.UserInfo;
@@ -39,10 +39,11 @@ public final class AppRun {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the backend stand-in, seeded afresh, where R.string.service_path points. */
+    /** Starts the backend stand-in, seeded afresh, on a free loopback port, and points the app's service path at it. */
     public static BackendServer startBackend() throws Exception {
-        int port = Uri.parse(context().getString(R.string.service_path)).getPort();
-        return new BackendServer(Store.seeded()).start(port);
+        BackendServer backend = new BackendServer(Store.seeded()).start(0);
+        BaseAppConfig.SERVICE_PATH = backend.baseUrl();
+        return backend;
     }
 
     /** Signs the given user of the backend's store in, past the first-run consent and the guide, as a log-in leaves it. */
@@ -141,7 +142,7 @@ public final class AppRun {
         }
     }
 
-    /** Clicks the shown view whose text is the given one. */
+    /** Clicks the shown view whose text is the given one (or the row that takes the tap). */
     public static void click(String text) {
         View found = null;
         for (View root : windows()) {
@@ -155,6 +156,26 @@ public final class AppRun {
         }
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" on screen: " + screen());
+        }
+        // a tap on a text that takes no clicks reaches the row around it
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        idle();
+    }
+
+    /** Clicks the last shown view with the given id (a row or icon without its own text). */
+    public static void clickId(int id) {
+        View found = null;
+        for (View root : windows()) {
+            View v = root.isShown() ? root.findViewById(id) : null;
+            if (v != null && v.isShown()) {
+                found = v;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no view " + context().getResources().getResourceEntryName(id) + " on screen: " + screen());
         }
         found.performClick();
         idle();

@@ -7,8 +7,10 @@ import butterknife.BindView;
 
 import com.ixvera.matchmakernet.R;
 import com.ixvera.matchmakernet.common.BaseTitleActivity;
+import com.ixvera.matchmakernet.ui.mine.bean.ConfigBean;
+import com.ixvera.matchmakernet.ui.mine.presenter.ConfigPresenter;
 
-public class RulesActivity extends BaseTitleActivity {
+public class RulesActivity extends BaseTitleActivity implements ConfigPresenter.IConfig {
     @BindView(R.id.webview)
     WebView webview;
     private String type="";
@@ -31,6 +33,12 @@ public class RulesActivity extends BaseTitleActivity {
 
     @Override
     protected void initViewsAndEvents() {
+        new ConfigPresenter(mActivity, this).getConfig();
+    }
+
+    @Override
+    public void getConfigSuccess(ConfigBean configBean) {
+        webview.loadDataWithBaseURL(null, configBean.getWithdraw_rule(), "text/html", "utf-8", null);
     }
 
     @Override

@@ -94,6 +94,11 @@ public class SettingWithdrawPwdFirstActivity extends BaseTitleActivity {
     }
 
     @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
     public void onEventMainThread(String event) {
         super.onEventMainThread(event);
         // Closes this step once the pay password change is broadcast, so going back does not

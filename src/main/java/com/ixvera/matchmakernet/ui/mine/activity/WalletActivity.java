@@ -151,6 +151,11 @@ public class WalletActivity extends BaseTitleActivity implements WalletPresenter
         BaseGoto.toWebView(mActivity, "提现说明", ruleBean.getContent(), R.color.white, R.mipmap.ic_back_black, false);
     }
 
+    @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
     //EventBus通知刷新
     @Override
     public void onEventMainThread(String tag) {

@@ -24,6 +24,8 @@ import com.example.framwork.utils.StringUtils;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 提现
  */
@@ -119,6 +121,9 @@ public class WithDrawActivity extends BaseTitleActivity implements WithDrawPrese
 
     @Override
     public void withdrawSuccess(BaseResponseBean bean) {
+        EventBus.getDefault().post("EB_WITHDRAW_SUCCESS");
+        // Opens the success page with the channel as an int, 1 or 2.
+        Goto.goPaySuccess(this, Integer.valueOf(type), "withdrow");
     }
 
     private void submit() {
@@ -127,8 +132,7 @@ public class WithDrawActivity extends BaseTitleActivity implements WithDrawPrese
             toast("提现金额不能为空");
             return;
         }
-        // Opens the success page with the channel as an int, 1 or 2.
-        Goto.goPaySuccess(this, Integer.valueOf(type), "withdrow");
+        mWithDrawPresenter.withdraw(edt_money.getText().toString(), Integer.valueOf(type));
     }
 
     @Override
