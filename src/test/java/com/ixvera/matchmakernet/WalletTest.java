@@ -1,6 +1,8 @@
 package com.ixvera.matchmakernet;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -143,6 +145,13 @@ public class WalletTest {
         AppRun.click("支付");                       // WeChat is the default, and it is not installed here
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.store.table("pay_orders").size());   // only the seeded one
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("308201a2")};   // not WeChat's own signature
+        shadowOf(pay.getPackageManager()).installPackage(weChat);
+        AppRun.click("支付");                       // WeChat (the real SDK) gets the prepay order but finds no WeChat to pay it
+        AppRun.idleUntil(() -> lastOrder().getString("prepay_id") != null);
+        assertEquals(Arrays.asList("wxpay", 0), Arrays.asList(lastOrder().getString("pay_type"), lastOrder().getIntValue("status")));
         AppRun.clickId(R.id.rl_alipay);
         AppRun.click("支付");
         AppRun.idleUntil(() -> "支付取消！".equals(ShadowToast.getTextOfLatestToast()));
