@@ -25,8 +25,6 @@ final class LiveApi {
     static final String GIFT_GIVING_RANKING = "623186f243846";
     static final String SYSTEM_GIFT = "621f3a2a4f3dd";
     static final String SEND_GIFT = "622719022463c";
-    static final String GET_MONEY = "5cc45274d6be9";
-    static final String MINE_INFO = "5c78c4772da97";
 
     static void register(BackendServer s) {
         Store store = s.store;
@@ -250,37 +248,6 @@ final class LiveApi {
             store.table("gift_logs").add(g);
             return null;
         });
-        // my coins
-        s.handle(GET_MONEY, call -> {
-            JSONObject me = call.login();
-            JSONObject d = new JSONObject();
-            d.put("money", String.valueOf(me.getIntValue("coin")));
-            d.put("total_user_money", String.valueOf(me.getIntValue("coin")));
-            return d;
-        });
-        // a user's profile (mine without user_id), with whether I follow them and their live room
-        s.handle(MINE_INFO, call -> {
-            JSONObject me = call.login();
-            String id = call.param("user_id") == null || call.param("user_id").isEmpty() ? me.getString("id") : call.param("user_id");
-            JSONObject u = store.find("users", "id", id);
-            if (u == null) {
-                throw new BackendServer.Refused("用户不存在");
-            }
-            JSONObject d = userCard(u);
-            for (String k : new String[]{"place_city", "vip", "is_real", "woman_matchmaker_certified"}) {
-                d.put(k, u.get(k));
-            }
-            d.put("id", u.getIntValue("id"));
-            d.put("autograph", u.getString("signature"));
-            d.put("user_money", String.valueOf(u.getIntValue("coin")));
-            d.put("is_follow", follows(store, me.getString("id"), id) ? 1 : 0);
-            d.put("follow_num", String.valueOf(count(store, "follows", "user_id", id)));
-            d.put("fan_num", String.valueOf(count(store, "follows", "other_id", id)));
-            JSONObject room = store.find("rooms", "user_id", id);
-            d.put("room_id", room == null ? "" : room.getString("id"));
-            d.put("live_status", room == null ? 0 : room.getIntValue("live_status"));
-            return d;
-        });
     }
 
     private static JSONObject room(Store store, String id) throws BackendServer.Refused {
@@ -339,11 +306,11 @@ final class LiveApi {
         return null;
     }
 
-    private static boolean follows(Store store, String me, String other) {
+    static boolean follows(Store store, String me, String other) {
         return me != null && follow(store, me, other) != null;
     }
 
-    private static int count(Store store, String table, String key, String value) {
+    static int count(Store store, String table, String key, String value) {
         int n = 0;
         for (Object o : store.table(table)) {
             if (value.equals(((JSONObject) o).getString(key))) {

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.fastjson.JSON;
+import com.example.framwork.baseapp.BaseAppConfig;
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.matchmakernet.common.AccountManger;
 import com.ixvera.matchmakernet.model.UserInfo;
@@ -41,13 +42,25 @@ public final class AppRun {
 
     /** Starts the backend stand-in, seeded afresh, where R.string.service_path points (a free port if that one is taken). */
     public static BackendServer startBackend() throws Exception {
+        resetClickGuards();
         int port = Uri.parse(context().getString(R.string.service_path)).getPort();
         try {
             return new BackendServer(Store.seeded()).start(port);
         } catch (java.net.BindException e) {
             BackendServer backend = new BackendServer(Store.seeded()).start(0);
-            com.example.framwork.baseapp.BaseAppConfig.SERVICE_PATH = backend.baseUrl();
+            BaseAppConfig.SERVICE_PATH = backend.baseUrl();
             return backend;
+        }
+    }
+
+    /** Click guards are static and outlive a test whose fake clock restarts: reset them as a new process would. */
+    private static void resetClickGuards() throws ReflectiveOperationException {
+        String[][] fields = {{"butterknife.internal.DebouncingOnClickListener", "enabled"},
+                {"com.ixvera.matchmakernet.utils.ClickUtils", "lastClickTime"}, {"com.example.framwork.utils.CommonUtil", "lastClickTime"}};
+        for (String[] f : fields) {
+            Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? (Object) true : (Object) 0L);
         }
     }
 
@@ -163,7 +176,7 @@ public final class AppRun {
         return (T) found;
     }
 
-    /** Clicks the shown view whose text is the given one. */
+    /** Clicks the shown view whose text is the given one (or the row that takes the tap). */
     public static void click(String text) {
         View found = null;
         for (View root : windows()) {
@@ -177,6 +190,26 @@ public final class AppRun {
         }
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" on screen: " + screen());
+        }
+        // a tap on a text that takes no clicks reaches the row around it
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        idle();
+    }
+
+    /** Clicks the last shown view with the given id (a row or icon without its own text). */
+    public static void clickId(int id) {
+        View found = null;
+        for (View root : windows()) {
+            View v = root.isShown() ? root.findViewById(id) : null;
+            if (v != null && v.isShown()) {
+                found = v;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no view " + context().getResources().getResourceEntryName(id) + " on screen: " + screen());
         }
         found.performClick();
         idle();
