@@ -113,8 +113,9 @@ public final class AppRun {
         return texts;
     }
 
+    /** The root views of every window (activities, dialogs, popups). */
     @SuppressWarnings("unchecked")
-    private static List<View> windows() {
+    public static List<View> windows() {
         try {
             Class<?> g = Class.forName("android.view.WindowManagerGlobal");
             Object global = g.getMethod("getInstance").invoke(null);
@@ -141,7 +142,7 @@ public final class AppRun {
         }
     }
 
-    /** Clicks the shown view whose text is the given one. */
+    /** Clicks the shown view whose text is the given one (or the clickable row holding it). */
     public static void click(String text) {
         View found = null;
         for (View root : windows()) {
@@ -155,6 +156,10 @@ public final class AppRun {
         }
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" on screen: " + screen());
+        }
+        // a tap on a plain label lands on the row that holds it
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
         }
         found.performClick();
         idle();

@@ -2,7 +2,13 @@ package com.ixvera.matchmakernet;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.ixvera.matchmakernet.ui.MainActivity;
+import com.ixvera.matchmakernet.ui.home.activity.GuidePageActivity;
+import com.ixvera.matchmakernet.ui.mine.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,9 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-import static org.junit.Assert.assertTrue;
+import java.util.List;
 
-/** The start: the app launches from the manifest's launcher, and the first run shows the privacy consent. */
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start (A1): the app launches from the manifest's launcher: consent and guide on the first run, then log-in or the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private BackendServer backend;
@@ -29,12 +39,29 @@ public class LaunchTest {
         backend.stop();
     }
 
+    /** A1: the first run asks for consent, shows the guide, then the log-in; a later start goes straight to the log-in. */
     @Test
-    public void launcherShowsFirstScreen() {
+    public void firstRunConsentGuideThenLogin() {
         Activity first = AppRun.launch();
-        System.out.println("screen: " + first.getClass().getSimpleName() + " " + AppRun.screen());
         assertTrue(first instanceof MainActivity);
         assertTrue(AppRun.screen().contains("同意"));
+        AppRun.click("同意");
+        Activity guide = AppRun.next(first);
+        assertTrue(guide instanceof GuidePageActivity);
+        ViewPager pages = guide.findViewById(R.id.vp_guide);
+        pages.setCurrentItem(2);
+        AppRun.idle();
+        List<Fragment> fragments = ((FragmentActivity) guide).getSupportFragmentManager().getFragments();
+        fragments.get(0).getView().findViewById(R.id.iv_guide).performClick();
+        AppRun.idle();
+        assertNull(shadowOf(guide).peekNextStartedActivity());
+        fragments.get(2).getView().findViewById(R.id.iv_guide).performClick();
+        assertTrue(AppRun.next(guide) instanceof LoginActivity);
+        assertTrue(guide.isFinishing());
+
+        Activity later = AppRun.launch();
+        assertTrue(later.isFinishing());
+        assertTrue(AppRun.next(later) instanceof LoginActivity);
     }
 
     @Test
