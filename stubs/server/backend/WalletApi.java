@@ -33,7 +33,6 @@ final class WalletApi {
     static final String PAY_WECHAT = "5d7868c138418";
     static final String ALIPAY = "5d7a088403825";
     static final String ALIPAY_NOTIFY = "alipay_notify";
-    static final String GET_CODE = "5b5bdc44796e8";
     static final String GET_BIND_ACCOUNT = "5d7b9bd1c7d7c";
     static final String BIND_WITHDRAW_ACCOUNT = "5d7b7d4007529";
     static final String WITHDRAW = "5ce25d5e1ffb8";
@@ -224,29 +223,6 @@ final class WalletApi {
             return "success";
         });
 
-        // 短信验证码：无短信通道，is_test=1 时把验证码放在返回里
-        s.handle(GET_CODE, call -> {
-            String mobile = call.param("mobile");
-            if ((mobile == null || mobile.isEmpty()) && call.user != null) {
-                mobile = call.user.getString("mobile");
-            }
-            if (mobile == null || !mobile.matches("1\\d{10}")) {
-                throw new BackendServer.Refused("请输入正确的手机号");
-            }
-            String code = String.valueOf(100000 + RANDOM.nextInt(900000));
-            JSONObject sms = new JSONObject();
-            sms.put("mobile", mobile);
-            sms.put("type", call.require("type"));
-            sms.put("code", code);
-            sms.put("create_time", now());
-            store.table("sms_codes").add(sms);
-            JSONObject data = new JSONObject();
-            if ("1".equals(call.param("is_test"))) {
-                data.put("code", code);
-            }
-            return data;
-        });
-
         s.handle(GET_BIND_ACCOUNT, call -> {
             JSONObject user = call.login();
             String type = call.require("account_type");
@@ -263,7 +239,7 @@ final class WalletApi {
             if (!"1".equals(type) && !"2".equals(type)) {
                 throw new BackendServer.Refused("账号类型错误");
             }
-            checkCode(store, user.getString("mobile"), call.require("type"), call.require("code"));
+            AccountApi.useCode(store, user.getString("mobile"), call.require("type"), call.require("code"));
             String name = call.require("true_name");
             String qrcode = call.require("qrcode");
             JSONObject bind = bindAccount(store, user, type);
@@ -404,21 +380,6 @@ final class WalletApi {
             }
         }
         return null;
-    }
-
-    private static void checkCode(Store store, String mobile, String type, String code) throws BackendServer.Refused {
-        JSONArray codes = store.table("sms_codes");
-        for (int i = codes.size() - 1; i >= 0; i--) {
-            JSONObject sms = codes.getJSONObject(i);
-            if (sms.getString("mobile").equals(mobile) && sms.getString("type").equals(type)) {
-                if (sms.getString("code").equals(code)) {
-                    codes.remove(i);
-                    return;
-                }
-                break;
-            }
-        }
-        throw new BackendServer.Refused("验证码错误");
     }
 
     private static void takeOut(Store store, JSONObject user, BigDecimal amount, String kind, String type, String remark) {

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.example.framwork.baseapp.BaseAppConfig;
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.matchmakernet.common.AccountManger;
@@ -56,7 +57,8 @@ public final class AppRun {
     /** Click guards are static and outlive a test whose fake clock restarts: reset them as a new process would. */
     private static void resetClickGuards() throws ReflectiveOperationException {
         String[][] fields = {{"butterknife.internal.DebouncingOnClickListener", "enabled"},
-                {"com.ixvera.matchmakernet.utils.ClickUtils", "lastClickTime"}, {"com.example.framwork.utils.CommonUtil", "lastClickTime"}};
+                {"com.ixvera.matchmakernet.utils.ClickUtils", "lastClickTime"}, {"com.example.framwork.utils.CommonUtil", "lastClickTime"},
+                {"com.luck.picture.lib.utils.DoubleUtils", "lastClickTime"}};
         for (String[] f : fields) {
             Field field = Class.forName(f[0]).getDeclaredField(f[1]);
             field.setAccessible(true);
@@ -71,6 +73,19 @@ public final class AppRun {
         SPUtils.getInstance().put(context(), "guidYes", 1);
         AccountManger.getInstance(context()).setUserInfo(user);
         return user;
+    }
+
+    /** The SMS code the backend last "sent" to the phone for the type, or null. */
+    public static String smsCode(BackendServer backend, String mobile, String type) {
+        synchronized (backend.store) {
+            for (Object o : backend.store.table("sms_codes")) {
+                JSONObject row = (JSONObject) o;
+                if (mobile.equals(row.getString("mobile")) && type.equals(row.getString("type"))) {
+                    return row.getString("code");
+                }
+            }
+        }
+        return null;
     }
 
     /** Starts the manifest's launcher activity as the host would. */
@@ -132,8 +147,9 @@ public final class AppRun {
         return texts;
     }
 
+    /** The root views of every window (activities, dialogs, popups). */
     @SuppressWarnings("unchecked")
-    private static List<View> windows() {
+    public static List<View> windows() {
         try {
             Class<?> g = Class.forName("android.view.WindowManagerGlobal");
             Object global = g.getMethod("getInstance").invoke(null);
@@ -201,17 +217,7 @@ public final class AppRun {
 
     /** Clicks the last shown view with the given id (a row or icon without its own text). */
     public static void clickId(int id) {
-        View found = null;
-        for (View root : windows()) {
-            View v = root.isShown() ? root.findViewById(id) : null;
-            if (v != null && v.isShown()) {
-                found = v;
-            }
-        }
-        if (found == null) {
-            throw new AssertionError("no view " + context().getResources().getResourceEntryName(id) + " on screen: " + screen());
-        }
-        found.performClick();
+        view(id).performClick();
         idle();
     }
 }

@@ -199,7 +199,8 @@ public class WalletTest {
         AppRun.idleUntil(() -> "请先绑定支付宝账号".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppRun.screen().contains("138****0002"));
         AppRun.click("获取验证码");
-        AppRun.idleUntil(() -> ((EditText) bind.findViewById(R.id.edt_code)).length() == 6);
+        AppRun.idleUntil(() -> AppRun.smsCode(backend, "13800000002", "7") != null);
+        ((EditText) bind.findViewById(R.id.edt_code)).setText(AppRun.smsCode(backend, "13800000002", "7"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the picker ignores taps that come too fast
         AppRun.click("+");
         ShadowActivity.IntentForResult picker = shadowOf(bind).getNextStartedActivityForResult();
