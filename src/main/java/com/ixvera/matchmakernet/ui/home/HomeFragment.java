@@ -125,6 +125,9 @@ public class HomeFragment extends BaseFragment implements HomePresenter.IList, M
                     AccountManger.getInstance(getActivity()).setLat(""+amapLocation.getLatitude());
                     AccountManger.getInstance(getActivity()).setlgt(""+amapLocation.getLongitude());
                     AccountManger.getInstance(getActivity()).setCity(amapLocation.getCity());
+                    NetUrlUtils.lat = "" + amapLocation.getLatitude();
+                    NetUrlUtils.lng = "" + amapLocation.getLongitude();
+                    EventBus.getDefault().post("EB_LOCATION_SUCCESS");
 
                 } else {
                     Log.e("定位", "失败");
@@ -158,6 +161,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.IList, M
     protected void initViewsAndEvents(View rootView, Bundle savedInstanceState) {
         homePresenter = new HomePresenter(getActivity(), this);
         mMinePresenter = new MinePresenter(getActivity(), this);
+        location();
 
         homePresenter.getBanner("16");
         initVideoList();
