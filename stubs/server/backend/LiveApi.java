@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class LiveApi {
+public final class LiveApi {
 
     static final String ROOM_LIST = "62197e08aa6e8";
     static final String ROOM_DETAILS = "6218a46f42190";
@@ -306,7 +306,7 @@ final class LiveApi {
         return null;
     }
 
-    static boolean follows(Store store, String me, String other) {
+    public static boolean follows(Store store, String me, String other) {
         return me != null && follow(store, me, other) != null;
     }
 

@@ -68,6 +68,7 @@ final class WalletApi {
             info.put("vip_last_time", user.getString("vip_last_time") == null ? "" : user.getString("vip_last_time"));
             info.put("user_money", money(coin(user)));
             info.put("invite_code", user.getString("invite_code") == null ? "M" + user.getString("id") : user.getString("invite_code"));
+            info.put("tencent_id", "meirenwang" + user.getString("id"));
             info.put("is_follow", LiveApi.follows(store, me.getString("id"), user.getString("id")) ? 1 : 0);
             info.put("follow_num", String.valueOf(LiveApi.count(store, "follows", "user_id", user.getString("id"))));
             info.put("fan_num", String.valueOf(LiveApi.count(store, "follows", "other_id", user.getString("id"))));
