@@ -1,8 +1,347 @@
 // Part of the backend stand-in (stubs/server): the endpoints of messages tab (G1-G5).
+// Also the ones the chat and the visitor VIP purchase call from other areas: MINE_INFO (a profile read records a
+// visit), customer service, gifts, blacklist, price lists, orders and the two payment-parameter calls (orders stay unpaid).
 package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
 
 final class MessageApi {
 
+    static final String MESSAGE_ALL = "62314623f1ab6";
+    static final String GET_NEW_MESSAGE = "5d67ac9454d53";
+    static final String MESSAGE_LIST = "5cc56966e9287";
+    static final String MESSAGE_DELETE = "5cc56bffbfe7a";
+    static final String MESSAGE_DELETE_ALL = "65225d57094f3";
+    static final String MESSAGE_DET = "646d6aa399c9d";
+    static final String MESSAGE_VISITOR = "623d24e24fe64";
+    static final String MINE_INFO = "5c78c4772da97";
+    static final String SERVICE_IM_INFO = "6470257a7481b";
+    static final String SERVICE_IM_INFO_PHONE = "613c23cf9dc95";
+    static final String SYSTEM_GIFT = "621f3a2a4f3dd";
+    static final String SEND_GIFT = "622719022463c";
+    static final String BLACKNAME_OPERATE = "6216e632ad563";
+    static final String CHARGE_RULE_LIST = "5cd2b4631e656";
+    static final String CREATE_ORDER = "5d784b976769e";
+    static final String PAY_WECHAT = "5d7868c138418";
+    static final String ALIPAY = "5d7a088403825";
+
+    /** IM user ids are this prefix and the user id (the app's Constants.TENCENTID_PREFIX). */
+    static final String IM_PREFIX = "meirenwang";
+
     static void register(BackendServer s) {
+        Store store = s.store;
+        // messages: msgtype 1 system (room_id for a live invitation), 6 platform notice (user_id "0": everyone),
+        // 7 like and 8 comment on my moment (from_id, activity_id, activity_info)
+        s.handle(MESSAGE_ALL, call -> {
+            JSONObject me = call.login();
+            int unread = 0;
+            for (JSONObject m : rows(store, "messages")) {
+                if (me.getString("id").equals(m.getString("user_id")) && m.getIntValue("is_read") == 0) {
+                    unread++;
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("no_read_num", unread);
+            return data;
+        });
+        s.handle(GET_NEW_MESSAGE, call -> {
+            JSONObject me = call.login();
+            JSONArray list = new JSONArray();
+            for (JSONObject m : rows(store, "messages")) {
+                if (me.getString("id").equals(m.getString("user_id")) && m.getIntValue("is_read") == 0) {
+                    list.add(message(store, m));
+                }
+            }
+            return list;
+        });
+        s.handle(MESSAGE_LIST, call -> {
+            JSONObject me = call.login();
+            String type = call.require("msgtype");
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject m : rows(store, "messages")) {
+                if (type.equals(m.getString("msgtype")) && visible(me, m)) {
+                    mine.add(0, m);
+                }
+            }
+            JSONArray page = new JSONArray();
+            int rows = call.intParam("list_rows", 10);
+            int from = (call.intParam("page", 1) - 1) * rows;
+            for (int i = Math.max(from, 0); i < mine.size() && i < from + rows; i++) {
+                mine.get(i).put("is_read", 1);
+                page.add(message(store, mine.get(i)));
+            }
+            JSONObject data = new JSONObject();
+            data.put("total", mine.size());
+            data.put("data", page);
+            return data;
+        });
+        s.handle(MESSAGE_DET, call -> {
+            JSONObject me = call.login();
+            JSONObject m = store.find("messages", "id", call.require("id"));
+            if (m == null || !visible(me, m)) {
+                throw new BackendServer.Refused("消息不存在");
+            }
+            return message(store, m);
+        });
+        s.handle(MESSAGE_DELETE, call -> {
+            JSONObject me = call.login();
+            JSONObject m = store.find("messages", "id", call.require("id"));
+            if (m == null || !me.getString("id").equals(m.getString("user_id"))) {
+                throw new BackendServer.Refused("消息不存在");
+            }
+            store.table("messages").remove(m);
+            return null;
+        });
+        s.handle(MESSAGE_DELETE_ALL, call -> {
+            JSONObject me = call.login();
+            for (JSONObject m : rows(store, "messages")) {
+                if ("1".equals(m.getString("msgtype")) && me.getString("id").equals(m.getString("user_id"))) {
+                    store.table("messages").remove(m);
+                }
+            }
+            return null;
+        });
+
+        // who visited me: VIP only; a visit is recorded when a user reads another's profile (MINE_INFO)
+        s.handle(MESSAGE_VISITOR, call -> {
+            JSONObject me = call.login();
+            if (me.getIntValue("vip") != 1) {
+                throw new BackendServer.Refused("开通会员即可查看谁看过我");
+            }
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject v : rows(store, "visitors")) {
+                if (me.getString("id").equals(v.getString("user_id"))) {
+                    mine.add(0, v);
+                }
+            }
+            JSONArray page = new JSONArray();
+            int rows = call.intParam("limit", 10);
+            int from = (call.intParam("page", 1) - 1) * rows;
+            for (int i = Math.max(from, 0); i < mine.size() && i < from + rows; i++) {
+                JSONObject u = store.find("users", "id", mine.get(i).getString("visitor_id"));
+                JSONObject row = new JSONObject();
+                row.put("id", u.getString("id"));
+                row.put("user_nickname", u.getString("user_nickname"));
+                row.put("head_img", u.getString("head_img"));
+                row.put("autograph", u.getString("signature"));
+                row.put("create_time", mine.get(i).getString("create_time"));
+                page.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("total", mine.size());
+            data.put("data", page);
+            return data;
+        });
+        s.handle(MINE_INFO, call -> {
+            JSONObject me = call.login();
+            String id = call.param("user_id");
+            JSONObject u = store.find("users", "id", id == null || id.isEmpty() ? me.getString("id") : id);
+            if (u == null) {
+                throw new BackendServer.Refused("用户不存在");
+            }
+            JSONObject info = new JSONObject(new java.util.LinkedHashMap<>(u));
+            info.remove("password");
+            info.put("autograph", u.getString("signature"));
+            info.put("is_vip", u.getString("vip"));
+            info.put("user_money", String.format("%.2f", u.getDoubleValue("coin")));
+            info.putIfAbsent("follow_num", "0");
+            info.putIfAbsent("fan_num", "0");
+            info.put("tencent_id", IM_PREFIX + u.getString("id"));
+            info.put("is_black", blocked(store, me, u.getString("id")) ? 1 : 0);
+            if (!u.getString("id").equals(me.getString("id"))) {
+                info.remove("user_token");
+                JSONObject visit = null;
+                for (JSONObject v : rows(store, "visitors")) {
+                    if (u.getString("id").equals(v.getString("user_id")) && me.getString("id").equals(v.getString("visitor_id"))) {
+                        visit = v;
+                    }
+                }
+                if (visit != null) {
+                    store.table("visitors").remove(visit);
+                } else {
+                    visit = new JSONObject();
+                    visit.put("user_id", u.getString("id"));
+                    visit.put("visitor_id", me.getString("id"));
+                }
+                visit.put("create_time", now());
+                store.table("visitors").add(visit);
+            }
+            return info;
+        });
+
+        // customer service: an IM account of the store's users, and the phone of the config
+        s.handle(SERVICE_IM_INFO, call -> {
+            call.login();
+            JSONObject data = new JSONObject();
+            data.put("tencent_id", IM_PREFIX + store.data.getJSONObject("config").getString("service_user_id"));
+            data.put("sig", "");
+            return data;
+        });
+        s.handle(SERVICE_IM_INFO_PHONE, call -> {
+            call.login();
+            JSONObject data = new JSONObject();
+            data.put("phone", store.data.getJSONObject("config").getString("kefu"));
+            return data;
+        });
+
+        // gifts in chat: the price in coins moves from the sender's coins to the receiver's earnings (income)
+        s.handle(SYSTEM_GIFT, call -> {
+            call.login();
+            return store.table("gifts");
+        });
+        s.handle(SEND_GIFT, call -> {
+            JSONObject me = call.login();
+            JSONObject to = store.find("users", "id", call.require("to_user_id"));
+            JSONObject gift = store.find("gifts", "id", call.require("gift_id"));
+            if (to == null || gift == null) {
+                throw new BackendServer.Refused("礼物或用户不存在");
+            }
+            int price = gift.getIntValue("coin");
+            if (me.getIntValue("coin") < price) {
+                throw new BackendServer.Refused("金币不足，请先充值");
+            }
+            me.put("coin", me.getIntValue("coin") - price);
+            to.put("income", to.getIntValue("income") + price);
+            JSONObject log = new JSONObject();
+            log.put("user_id", me.getString("id"));
+            log.put("to_user_id", to.getString("id"));
+            log.put("gift_id", gift.getString("id"));
+            log.put("coin", price);
+            log.put("room_id", call.param("room_id"));
+            log.put("create_time", now());
+            store.table("gift_logs").add(log);
+            return null;
+        });
+        // type 1 blocks, 2 unblocks
+        s.handle(BLACKNAME_OPERATE, call -> {
+            JSONObject me = call.login();
+            String other = call.require("black_uid");
+            if (store.find("users", "id", other) == null) {
+                throw new BackendServer.Refused("用户不存在");
+            }
+            for (JSONObject b : rows(store, "blacklist")) {
+                if (me.getString("id").equals(b.getString("user_id")) && other.equals(b.getString("black_uid"))) {
+                    store.table("blacklist").remove(b);
+                }
+            }
+            if (call.intParam("type", 0) == 1) {
+                JSONObject b = new JSONObject();
+                b.put("user_id", me.getString("id"));
+                b.put("black_uid", other);
+                b.put("create_time", now());
+                store.table("blacklist").add(b);
+            }
+            return null;
+        });
+
+        // price lists (group 0 coins, 3 VIP), orders (created unpaid) and the payment parameters of an unpaid order
+        s.handle(CHARGE_RULE_LIST, call -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject r : rows(store, "charge_rules")) {
+                if (String.valueOf(call.intParam("group", 0)).equals(r.getString("group"))) {
+                    list.add(r);
+                }
+            }
+            return list;
+        });
+        s.handle(CREATE_ORDER, call -> {
+            JSONObject me = call.login();
+            String type = call.require("order_type");
+            JSONObject rule = store.find("charge_rules", "id", call.param("product_id"));
+            if (("1".equals(type) || "4".equals(type)) && rule == null) {
+                throw new BackendServer.Refused("商品不存在");
+            }
+            if (rule != null && Double.parseDouble(rule.getString("money")) != Double.parseDouble(call.require("payable_money"))) {
+                throw new BackendServer.Refused("支付金额有误");
+            }
+            JSONObject order = new JSONObject();
+            order.put("order_sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (store.table("orders").size() + 1));
+            order.put("user_id", me.getString("id"));
+            order.put("order_type", type);
+            order.put("product_id", call.param("product_id"));
+            order.put("payable_money", call.param("payable_money"));
+            order.put("pay_type", call.param("pay_type"));
+            order.put("order_info", call.param("order_info"));
+            order.put("status", 0);
+            order.put("create_time", now());
+            store.table("orders").add(order);
+            JSONObject data = new JSONObject();
+            data.put("order_sn", order.getString("order_sn"));
+            return data;
+        });
+        s.handle(ALIPAY, call -> {
+            JSONObject order = unpaid(store, call);
+            return "app_id=local&method=alipay.trade.app.pay&charset=utf-8&biz_content="
+                    + "{\"out_trade_no\":\"" + order.getString("order_sn") + "\",\"total_amount\":\"" + order.getString("payable_money") + "\"}";
+        });
+        s.handle(PAY_WECHAT, call -> {
+            JSONObject order = unpaid(store, call);
+            JSONObject data = new JSONObject();
+            data.put("appid", "wxlocal");
+            data.put("partnerid", "local");
+            data.put("prepayid", "wx" + order.getString("order_sn"));
+            data.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            data.put("sign", UUID.randomUUID().toString().replace("-", ""));
+            return data;
+        });
+    }
+
+    private static JSONObject unpaid(Store store, BackendServer.Call call) throws BackendServer.Refused {
+        JSONObject me = call.login();
+        JSONObject order = store.find("orders", "order_sn", call.require("order_sn"));
+        if (order == null || !me.getString("id").equals(order.getString("user_id"))) {
+            throw new BackendServer.Refused("订单不存在");
+        }
+        if (order.getIntValue("status") != 0) {
+            throw new BackendServer.Refused("订单已支付");
+        }
+        return order;
+    }
+
+    static boolean blocked(Store store, JSONObject me, String other) {
+        for (JSONObject b : rows(store, "blacklist")) {
+            if (me.getString("id").equals(b.getString("user_id")) && other.equals(b.getString("black_uid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean visible(JSONObject me, JSONObject m) {
+        return me.getString("id").equals(m.getString("user_id")) || "0".equals(m.getString("user_id"));
+    }
+
+    /** A message row as the list beans read it: the sender's name and avatar of a like or comment joined in. */
+    private static JSONObject message(Store store, JSONObject m) {
+        JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(m));
+        JSONObject from = store.find("users", "id", m.getString("from_id"));
+        if (from != null) {
+            JSONObject info = new JSONObject();
+            info.put("user_nickname", from.getString("user_nickname"));
+            info.put("head_img", from.getString("head_img"));
+            row.put("from_user_info", info);
+        }
+        return row;
+    }
+
+    /** A copy of the table's rows, so that a handler may remove rows while it walks them. */
+    private static List<JSONObject> rows(Store store, String table) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : store.table(table)) {
+            list.add((JSONObject) o);
+        }
+        return list;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 }

@@ -8,6 +8,7 @@ public class V2TIMConversation {
     private final String faceUrl;
     private final V2TIMMessage lastMessage;
     private final int unreadCount;
+    boolean pinned;
 
     V2TIMConversation(String userID, String groupID, String showName, String faceUrl, V2TIMMessage lastMessage, int unreadCount) {
         this.userID = userID;
@@ -40,5 +41,9 @@ public class V2TIMConversation {
 
     public int getUnreadCount() {
         return unreadCount;
+    }
+
+    public boolean isPinned() {
+        return pinned;
     }
 }

@@ -45,14 +45,25 @@ public class V2TIMConversationManager {
             Set<String> peers = new LinkedHashSet<>();
             for (int i = V2TIMManager.messages.size() - 1; i >= 0; i--) {
                 V2TIMMessage m = V2TIMManager.messages.get(i);
-                if (m.groupID == null && me.equals(m.sender)) {
-                    peers.add(m.receiver);
-                } else if (m.groupID == null && me.equals(m.receiver)) {
-                    peers.add(m.sender);
+                String peer = m.groupID != null ? null : me.equals(m.sender) ? m.receiver : me.equals(m.receiver) ? m.sender : null;
+                if (peer != null && m.seq > deleted(me, "c2c_" + peer)) {
+                    peers.add(peer);
+                }
+            }
+            // pinned conversations come first, each part latest first
+            List<String> ordered = new ArrayList<>();
+            for (String peer : peers) {
+                if (V2TIMManager.pinned.contains(me + "|c2c_" + peer)) {
+                    ordered.add(peer);
+                }
+            }
+            for (String peer : peers) {
+                if (!ordered.contains(peer)) {
+                    ordered.add(peer);
                 }
             }
             int index = 0;
-            for (String peer : peers) {
+            for (String peer : ordered) {
                 if (index >= nextSeq && list.size() < count) {
                     list.add(build(me, peer, false));
                 }
@@ -62,14 +73,51 @@ public class V2TIMConversationManager {
         V2TIMManager.ok(callback, new V2TIMConversationResult(list));
     }
 
+    /** Pins or unpins a conversation of the logged-in user. */
+    public void pinConversation(String conversationID, boolean isPinned, V2TIMCallback callback) {
+        synchronized (V2TIMManager.LOCK) {
+            String me = V2TIMManager.getInstance().getLoginUser();
+            if (me == null) {
+                V2TIMManager.fail(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+                return;
+            }
+            if (isPinned) {
+                V2TIMManager.pinned.add(me + "|" + conversationID);
+            } else {
+                V2TIMManager.pinned.remove(me + "|" + conversationID);
+            }
+        }
+        V2TIMManager.ok(callback);
+    }
+
+    /** Deletes a conversation and its messages so far, for the logged-in user only; a later message opens it again. */
+    public void deleteConversation(String conversationID, V2TIMCallback callback) {
+        synchronized (V2TIMManager.LOCK) {
+            String me = V2TIMManager.getInstance().getLoginUser();
+            if (me == null) {
+                V2TIMManager.fail(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+                return;
+            }
+            V2TIMManager.deletedSeq.put(me + "|" + conversationID, V2TIMManager.seq);
+            V2TIMManager.pinned.remove(me + "|" + conversationID);
+        }
+        V2TIMManager.ok(callback);
+    }
+
+    static long deleted(String me, String conversationID) {
+        Long seq = V2TIMManager.deletedSeq.get(me + "|" + conversationID);
+        return seq == null ? 0 : seq;
+    }
+
     private V2TIMConversation build(String me, String peer, boolean group) {
         Long read = V2TIMManager.readSeq.get(me + (group ? "|group_" : "|c2c_") + peer);
+        long deleted = deleted(me, (group ? "group_" : "c2c_") + peer);
         V2TIMMessage last = null;
         int unread = 0;
         for (V2TIMMessage m : V2TIMManager.messages) {
             boolean inConversation = group ? peer.equals(m.groupID)
                     : m.groupID == null && (me.equals(m.sender) && peer.equals(m.receiver) || peer.equals(m.sender) && me.equals(m.receiver));
-            if (!inConversation) {
+            if (!inConversation || m.seq <= deleted) {
                 continue;
             }
             if (!m.excludedFromLastMessage) {
@@ -79,10 +127,14 @@ public class V2TIMConversationManager {
                 unread++;
             }
         }
+        V2TIMConversation conversation;
         if (group) {
-            return new V2TIMConversation(null, peer, peer, null, last, unread);
+            conversation = new V2TIMConversation(null, peer, peer, null, last, unread);
+        } else {
+            V2TIMUserFullInfo info = V2TIMManager.profile(peer);
+            conversation = new V2TIMConversation(peer, null, TextUtils.isEmpty(info.nickName) ? peer : info.nickName, info.faceUrl, last, unread);
         }
-        V2TIMUserFullInfo info = V2TIMManager.profile(peer);
-        return new V2TIMConversation(peer, null, TextUtils.isEmpty(info.nickName) ? peer : info.nickName, info.faceUrl, last, unread);
+        conversation.pinned = V2TIMManager.pinned.contains(me + (group ? "|group_" : "|c2c_") + peer);
+        return conversation;
     }
 }

@@ -22,6 +22,8 @@ public class V2TIMManager {
     static final Map<String, Set<String>> groupMembers = new HashMap<>();
     static final Map<String, Long> readSeq = new HashMap<>();
     static final Map<String, Set<String>> blackLists = new HashMap<>();
+    static final Set<String> pinned = new LinkedHashSet<>();
+    static final Map<String, Long> deletedSeq = new HashMap<>();
     static long seq;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();

@@ -124,7 +124,7 @@ public class V2TIMMessageManager {
                 V2TIMMessage m = V2TIMManager.messages.get(i);
                 boolean inConversation = m.groupID == null
                         && (me.equals(m.sender) && userID.equals(m.receiver) || userID.equals(m.sender) && me.equals(m.receiver));
-                if (inConversation && (lastMsg == null || m.seq < lastMsg.seq)) {
+                if (inConversation && m.seq > V2TIMConversationManager.deleted(me, "c2c_" + userID) && (lastMsg == null || m.seq < lastMsg.seq)) {
                     result.add(m);
                 }
             }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.matchmakernet.R;
+import com.ixvera.matchmakernet.api.Constants;
 import com.ixvera.matchmakernet.common.AccountManger;
 import com.ixvera.matchmakernet.common.BaseActivity;
 import com.ixvera.matchmakernet.common.BaseFragment;
@@ -18,8 +19,15 @@ import com.ixvera.matchmakernet.ui.home.HomeFragment;
 import com.ixvera.matchmakernet.ui.home.adapter.MainViewPagerAdapter;
 import com.ixvera.matchmakernet.ui.live.LiveFragment;
 import com.ixvera.matchmakernet.ui.message.MessageFragment;
+import com.ixvera.matchmakernet.model.UserInfo;
 import com.ixvera.matchmakernet.ui.mine.MineFragment;
+import com.ixvera.matchmakernet.utils.MessageUtis;
 import com.ixvera.matchmakernet.widget.NoScrollViewPager;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +93,30 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * 登录 IM（id 为前缀 + 用户 id），设置昵称头像，注册新消息监听
+     */
+    private void loginIm() {
+        final UserInfo user = AccountManger.getInstance(mActivity).getUserInfo();
+        V2TIMManager.getInstance().login(Constants.TENCENTID_PREFIX + user.id, "", new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+                info.setNickname(user.user_nickname);
+                info.setFaceUrl(user.head_img);
+                V2TIMManager.getInstance().setSelfInfo(info, null);
+                MessageUtis.getInstance().onAddMessageLisner();
+                EventBus.getDefault().post("REFRESH_MESSAGE_LIST");
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+    }
+
     private void initTabs() {
+        loginIm();
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
         fragments.add(LiveFragment.getInstance());

@@ -9,12 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A bar with a back text on the left, the title in the middle and an icon button on the right.
+ * A bar with a back text on the left, the title in the middle and an icon button on the right,
+ * followed by a "更多" text once it has a listener.
  */
 public class TitleBarLayout extends LinearLayout {
     private final TextView leftTitle;
     private final TextView middleTitle;
     private final ImageView rightIcon;
+    private final TextView moreText;
 
     public TitleBarLayout(Context context) {
         super(context);
@@ -36,6 +38,12 @@ public class TitleBarLayout extends LinearLayout {
         addView(middleTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         rightIcon = new ImageView(context);
         addView(rightIcon, new LayoutParams((int) (24 * density), (int) (24 * density)));
+        moreText = new TextView(context);
+        moreText.setText("更多");
+        moreText.setTextColor(Color.parseColor("#333333"));
+        moreText.setPadding(pad, 0, 0, 0);
+        moreText.setVisibility(GONE);
+        addView(moreText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public TextView getMiddleTitle() {
@@ -48,6 +56,11 @@ public class TitleBarLayout extends LinearLayout {
 
     public void setOnRightClickListener(View.OnClickListener listener) {
         rightIcon.setOnClickListener(listener);
+    }
+
+    public void setOnMoreClickListener(View.OnClickListener listener) {
+        moreText.setOnClickListener(listener);
+        moreText.setVisibility(listener == null ? GONE : VISIBLE);
     }
 
     public void setRightIcon(int resId) {

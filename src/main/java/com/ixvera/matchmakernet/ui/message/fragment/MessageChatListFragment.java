@@ -21,11 +21,15 @@ import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import com.tencent.qcloud.tuikit.tuiconversation.model.ConversationProvider;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.List;
 
 /**
  * The 消息 tab: entries to search and to the system, comment, like and platform messages (with
- * the server's unread count), then the IM conversations, reloaded on each resume and on pull.
+ * the server's unread count), then the IM conversations, reloaded on each resume, on pull and on
+ * "REFRESH_MESSAGE_LIST"; a row opens the chat, pins or deletes the conversation.
  */
 public class MessageChatListFragment extends BaseFragment implements MessagePresenter.IOperate, View.OnClickListener {
     private SmartRefreshLayout refreshLayout;
@@ -59,6 +63,37 @@ public class MessageChatListFragment extends BaseFragment implements MessagePres
                 if (view.getId() == R.id.ll_item) {
                     Goto.startChatActivity(mAdapter.getItem(position));
                 }
+            }
+        });
+        mAdapter.setOnItemLisner(new MessageChatListAdapter.OnItemLisner() {
+            @Override
+            public void onDelete(ConversationInfo bean, int pos) {
+                mConversationProvider.deleteConversation(bean.getConversationId(), new IUIKitCallback<Void>() {
+                    @Override
+                    public void onSuccess(Void data) {
+                        mAdapter.remove(pos);
+                    }
+
+                    @Override
+                    public void onError(String module, int errCode, String errMsg) {
+                        toast(errMsg);
+                    }
+                });
+            }
+
+            @Override
+            public void onTop(ConversationInfo bean) {
+                mConversationProvider.setConversationTop(bean.getConversationId(), !bean.isTop(), new IUIKitCallback<Void>() {
+                    @Override
+                    public void onSuccess(Void data) {
+                        loadData();
+                    }
+
+                    @Override
+                    public void onError(String module, int errCode, String errMsg) {
+                        toast(errMsg);
+                    }
+                });
             }
         });
         refreshLayout.setEnableLoadMore(false);
@@ -102,6 +137,23 @@ public class MessageChatListFragment extends BaseFragment implements MessagePres
                 }
             }
         });
+    }
+
+    @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    /**
+     * "REFRESH_MESSAGE_LIST" comes after the IM log-in, on a new message and when a chat opens or closes.
+     */
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(String event) {
+        super.onEventMainThread(event);
+        if ("REFRESH_MESSAGE_LIST".equals(event) && refreshLayout != null) {
+            loadData();
+        }
     }
 
     @Override

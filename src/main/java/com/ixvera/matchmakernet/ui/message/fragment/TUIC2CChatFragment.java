@@ -144,6 +144,14 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment implements BlackName
             }
         });
 
+        // 举报、拉黑
+        titleBar.setOnMoreClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showReportPop();
+            }
+        });
+
         titleBar.setOnLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,6 +8,7 @@ import java.util.List;
 public class ConversationInfo {
     private V2TIMConversation conversation;
     private String id;
+    private String conversationId;
     private boolean group;
     private String groupType;
     private String title;
@@ -36,6 +37,17 @@ public class ConversationInfo {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    /**
+     * "c2c_" or "group_" followed by the id, as the IM service names conversations.
+     */
+    public String getConversationId() {
+        return conversationId;
+    }
+
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
     }
 
     public boolean isGroup() {

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuiconversation.model;
 
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -34,11 +35,39 @@ public class ConversationProvider {
         });
     }
 
+    public void setConversationTop(String conversationId, boolean isTop, final IUIKitCallback<Void> callBack) {
+        V2TIMManager.getConversationManager().pinConversation(conversationId, isTop, voidCallback(callBack));
+    }
+
+    public void deleteConversation(String conversationId, final IUIKitCallback<Void> callBack) {
+        V2TIMManager.getConversationManager().deleteConversation(conversationId, voidCallback(callBack));
+    }
+
+    private V2TIMCallback voidCallback(final IUIKitCallback<Void> callBack) {
+        return new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                if (callBack != null) {
+                    callBack.onSuccess(null);
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (callBack != null) {
+                    callBack.onError(TAG, code, desc);
+                }
+            }
+        };
+    }
+
     private ConversationInfo convert(V2TIMConversation conversation) {
         ConversationInfo info = new ConversationInfo();
         info.setConversation(conversation);
         info.setGroup(conversation.getGroupID() != null);
         info.setId(info.isGroup() ? conversation.getGroupID() : conversation.getUserID());
+        info.setConversationId((info.isGroup() ? "group_" : "c2c_") + info.getId());
+        info.setTop(conversation.isPinned());
         info.setTitle(conversation.getShowName());
         info.setIconPath(conversation.getFaceUrl());
         info.setLastMessage(conversation.getLastMessage());
