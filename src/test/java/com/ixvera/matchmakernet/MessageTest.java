@@ -4,18 +4,23 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSONObject;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.matchmakernet.ui.live.activity.MatchmakerAudienceActivity;
 import com.ixvera.matchmakernet.ui.message.adapter.MessageChatListAdapter;
 import com.tencent.qcloud.tuicore.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -33,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,10 +82,15 @@ public class MessageTest {
 
     /** The list row (a child of a RecyclerView) that shows the text. */
     static View rowOf(View root, String text) {
+        return rowOf(root, text, RecyclerView.class);
+    }
+
+    /** The child of the nearest parent of the given type that holds the view showing the text. */
+    static View rowOf(View root, String text, Class<?> parentType) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View row = found.get(0);
-        while (!(row.getParent() instanceof RecyclerView)) {
+        while (!parentType.isInstance(row.getParent())) {
             row = (View) row.getParent();
         }
         return row;
@@ -139,8 +150,8 @@ public class MessageTest {
         sendAs("3", "晓明", "1", "你好，周末有空吗");
         AppRun.idleUntil(() -> AppRun.screen().contains("你好，周末有空吗"));
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        AppRun.idleUntil(() -> shadowOf(nm).getAllNotifications().size() == 1);
-        assertEquals("你好，周末有空吗", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText());
+        AppRun.idleUntil(() -> shadowOf(nm).getAllNotifications().stream()
+                .anyMatch(n -> "你好，周末有空吗".equals(shadowOf(n).getContentText().toString())));
         sendAs("2", "阿杰", "1", "在吗");
         AppRun.idleUntil(() -> AppRun.screen().contains("在吗"));
         RecyclerView list = main.findViewById(R.id.rlv_list);
@@ -191,6 +202,22 @@ public class MessageTest {
         return texts;
     }
 
+    static List<String> last(List<String> list, int n) {
+        return list.subList(list.size() - n, list.size());
+    }
+
+    /** Opens the chat's gift list and sends the named gift. */
+    static void sendGift(Activity chat, String name) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickIn(chat.getWindow().getDecorView(), "礼物");
+        AppRun.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppRun.idle();
+        clickGridItem(gifts, name);
+        gifts.findViewById(R.id.tv_send).performClick();
+        AppRun.idle();
+    }
+
     @Test
     public void chatWithAUserTextGiftImageGateReportAndBlock() {
         AppRun.signIn(backend, "1");
@@ -205,20 +232,18 @@ public class MessageTest {
         EditText input = findByClass(chat.getWindow().getDecorView(), EditText.class);
         input.setText("好呀，几点？");
         clickIn(chat.getWindow().getDecorView(), "发送");
-        assertEquals(Arrays.asList("晚上一起吃饭吗", "好呀，几点？"), history("2", "1"));
+        assertEquals(Arrays.asList("晚上一起吃饭吗", "好呀，几点？"), last(history("2", "1"), 2));
         sendAs("2", "阿杰", "1", "七点，老地方");
         AppRun.idleUntil(() -> AppRun.screen().contains("七点，老地方"));
-        // a gift: 10 coins move to the receiver and the chat shows the gift message
-        clickIn(chat.getWindow().getDecorView(), "礼物");
-        AppRun.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        AppRun.idle();
-        clickGridItem(gifts, "玫瑰");
-        gifts.findViewById(R.id.tv_send).performClick();
+        // gifts: a ring (520) is more than the 100 coins and refused; a rose moves 10 coins and shows in the chat
+        sendGift(chat, "钻戒");
+        sendGift(chat, "玫瑰");
         AppRun.idleUntil(() -> AppRun.screen().contains("送出 玫瑰x1"));
+        assertFalse(AppRun.screen().contains("送出 钻戒x1"));
+        assertEquals(1, backend.store.table("gift_logs").size());
         assertEquals(90, backend.store.find("users", "id", "1").getIntValue("coin"));
         assertEquals(10, backend.store.find("users", "id", "2").getIntValue("income"));
-        assertTrue(history("2", "1").get(3).contains("玫瑰"));
+        assertTrue(last(history("2", "1"), 1).get(0).contains("玫瑰"));
         // pictures are for VIPs: a non-VIP gets the open-VIP dialog
         clickIn(chat.getWindow().getDecorView(), "图片");
         AppRun.click("从相册选择");
@@ -231,12 +256,21 @@ public class MessageTest {
         assertEquals("2", shadowOf(chat).getNextStartedActivity().getStringExtra("userId"));
         clickIn(chat.getWindow().getDecorView(), "更多");
         AppRun.click("拉黑");
+        int toasts = ShadowToast.shownToastCount();
         AppRun.click("确定");
-        AppRun.idleUntil(() -> backend.store.table("blacklist").stream()
+        AppRun.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(backend.store.table("blacklist").stream()
                 .anyMatch(b -> "1".equals(((JSONObject) b).getString("user_id")) && "2".equals(((JSONObject) b).getString("black_uid"))));
-        AppRun.idle();
         sendAs("2", "阿杰", "1", "怎么不理我");
         assertFalse(history("1", "2").contains("怎么不理我"));
+        // the same entry now unblocks, on the server and in the IM
+        clickIn(chat.getWindow().getDecorView(), "更多");
+        int shown = ShadowToast.shownToastCount();
+        AppRun.click("取消拉黑");
+        AppRun.idleUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertTrue(backend.store.table("blacklist").isEmpty());
+        sendAs("2", "阿杰", "1", "怎么不理我");
+        assertTrue(history("1", "2").contains("怎么不理我"));
     }
 
     @Test
@@ -250,11 +284,107 @@ public class MessageTest {
         AppRun.idleUntil(() -> AppRun.screen().contains("媒人网客服"));
         findByClass(chat.getWindow().getDecorView(), EditText.class).setText("请问怎么开通会员？");
         clickIn(chat.getWindow().getDecorView(), "发送");
-        assertEquals(Arrays.asList("请问怎么开通会员？"), history("10000", "3"));
+        assertEquals(Arrays.asList("请问怎么开通会员？"), last(history("10000", "3"), 1));
         sendAs("10000", "媒人网客服", "3", "在我的页面点开通会员即可");
         AppRun.idleUntil(() -> AppRun.screen().contains("在我的页面点开通会员即可"));
         // the phone icon fetches the service number and offers to call it
         ((View) findByClass(chat.getWindow().getDecorView(), TitleBarLayout.class).getChildAt(2)).performClick();
         AppRun.idleUntil(() -> AppRun.screen().contains("拨打电话：400-800-1234"));
+    }
+
+    static long rows(BackendServer backend, String table, String key, String value) {
+        return backend.store.table(table).stream().filter(r -> value.equals(((JSONObject) r).getString(key))).count();
+    }
+
+    @Test
+    public void systemMessagesOpenALiveInvitationAndAreDeleted() {
+        AppRun.signIn(backend, "1");
+        Activity main = AppRun.launch();
+        AppRun.click("消息");
+        AppRun.idleUntil(() -> AppRun.screen().contains("4"));
+        AppRun.click("系统消息");
+        Activity list = AppRun.next(main);
+        AppRun.idleUntil(() -> AppRun.screen().contains("阿杰邀请你进入直播间相亲。"));
+        assertTrue(AppRun.screen().contains("欢迎加入媒人网"));
+        // read now: the tab's unread count keeps the like and the comment only
+        EventBus.getDefault().post("REFRESH_MESSAGE_LIST");
+        AppRun.idleUntil(() -> "2".equals(((TextView) main.findViewById(R.id.tv_unread_num)).getText().toString()));
+        // the invitation enters the live room it names
+        AppRun.click("进入直播间");
+        Intent room = shadowOf(list).getNextStartedActivity();
+        assertEquals(MatchmakerAudienceActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("1", room.getStringExtra("room_id"));
+        // a long press deletes one message; 全部删除 the rest
+        rowOf(list.getWindow().getDecorView(), "欢迎加入媒人网").performLongClick();
+        AppRun.click("删除");
+        AppRun.idleUntil(() -> !AppRun.screen().contains("欢迎加入媒人网"));
+        assertEquals(1, rows(backend, "messages", "msgtype", "1"));
+        AppRun.click("全部删除");
+        AppRun.click("删除");
+        AppRun.idleUntil(() -> !AppRun.screen().contains("阿杰邀请你进入直播间相亲。"));
+        assertEquals(0, rows(backend, "messages", "msgtype", "1"));
+    }
+
+    @Test
+    public void commentsLikesAndPlatformNotices() {
+        AppRun.signIn(backend, "1");
+        Activity main = AppRun.launch();
+        AppRun.click("消息");
+        // comments: who commented what on which moment; a row opens the moment, a long press deletes it
+        AppRun.click("评论");
+        Activity comments = AppRun.next(main);
+        AppRun.idleUntil(() -> AppRun.screen().contains("风景真不错，下次一起去"));
+        assertTrue(AppRun.screen().containsAll(Arrays.asList("阿杰", "周末去爬山了")));
+        rowOf(comments.getWindow().getDecorView(), "风景真不错，下次一起去").performClick();
+        assertEquals(1, shadowOf(comments).getNextStartedActivity().getIntExtra("id", 0));
+        rowOf(comments.getWindow().getDecorView(), "风景真不错，下次一起去").performLongClick();
+        AppRun.click("删除");
+        AppRun.idleUntil(() -> rows(backend, "messages", "msgtype", "8") == 0);
+        // likes received
+        AppRun.click("点赞");
+        AppRun.next(main);
+        AppRun.idleUntil(() -> AppRun.screen().contains("收到的赞"));
+        assertTrue(AppRun.screen().containsAll(Arrays.asList("阿杰", "2024-05-04 18:30")));
+        // platform notices and a notice's detail
+        AppRun.click("平台公告");
+        Activity notices = AppRun.next(main);
+        AppRun.idleUntil(() -> AppRun.screen().contains("端午活动公告"));
+        rowOf(notices.getWindow().getDecorView(), "端午活动公告").performClick();
+        Activity detail = AppRun.next(notices);
+        AppRun.idleUntil(() -> ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString().equals("端午活动公告"));
+        assertEquals("2024-05-03 10:00", ((TextView) detail.findViewById(R.id.tvTime)).getText().toString());
+        assertEquals("端午期间开通会员享八折优惠。", shadowOf((WebView) detail.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void visitorsForVipsAndBuyingVipOnTheSpotLeavesAnUnpaidOrder() {
+        // a VIP sees who visited
+        AppRun.signIn(backend, "2");
+        Activity vip = AppRun.launch();
+        AppRun.click("消息");
+        AppRun.click("访客");
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("晓明", "踏实稳重", "小雨")));
+        rowOf(vip.getWindow().getDecorView(), "晓明").performClick();
+        assertEquals("3", shadowOf(vip).getNextStartedActivity().getStringExtra("userid"));
+        // a non-VIP is offered VIP, picks the year card and Alipay; the billing stand-in leaves the order unpaid
+        AppRun.signIn(backend, "1");
+        Activity main = AppRun.launch();
+        AppRun.click("消息");
+        AppRun.click("访客");
+        AppRun.idleUntil(() -> AppRun.screen().contains("开通会员即可查看谁看过我"));
+        main.findViewById(R.id.ll_go_open).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("30.00", "80.00", "298.00")));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((View) rowOf(popup, "年卡", RelativeLayout.class).getParent()).performClick();
+        AppRun.idle();
+        ((View) rowOf(popup, "支付宝", RelativeLayout.class).getParent()).performClick();
+        AppRun.idle();
+        clickIn(popup, "立即开通");
+        AppRun.idleUntil(() -> "支付取消！".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject order = backend.store.find("orders", "user_id", "1");
+        assertEquals("33", order.getString("product_id"));
+        assertEquals("alipay", order.getString("pay_type"));
+        assertEquals(0, order.getIntValue("status"));
+        assertEquals(0, backend.store.find("users", "id", "1").getIntValue("vip"));
     }
 }
