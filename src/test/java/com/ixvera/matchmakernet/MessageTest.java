@@ -11,6 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,9 +42,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
@@ -61,6 +68,11 @@ public class MessageTest {
     @Before
     public void setUp() throws Exception {
         backend = AppRun.startBackend();
+        // EventBus's default instance outlives a test in this JVM, with the screens of earlier tests still subscribed
+        // (an earlier chat would answer this test's "CHAT_SEND_GIFT"): each test starts with a fresh one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
@@ -180,7 +192,7 @@ public class MessageTest {
         assertEquals(0, adapter.getData().stream().filter(c -> "晓明".equals(c.getTitle())).count());
     }
 
-    /** The texts of the IM messages between two users, oldest first, as the IM stand-in keeps them. */
+    /** The IM messages between two users, oldest first, as the IM stand-in keeps them: texts, custom data, image paths. */
     static List<String> history(String user, String peer) {
         String me = V2TIMManager.getInstance().getLoginUser();
         V2TIMManager.getInstance().login("meirenwang" + user, "", null);
@@ -189,7 +201,8 @@ public class MessageTest {
             @Override
             public void onSuccess(List<V2TIMMessage> messages) {
                 for (V2TIMMessage m : messages) {
-                    texts.add(0, m.getTextElem() != null ? m.getTextElem().getText() : new String(m.getCustomElem().getData()));
+                    texts.add(0, m.getTextElem() != null ? m.getTextElem().getText()
+                            : m.getCustomElem() != null ? new String(m.getCustomElem().getData()) : m.getImageElem().getPath());
                 }
             }
 
@@ -274,8 +287,8 @@ public class MessageTest {
     }
 
     @Test
-    public void chatWithCustomerServiceAndCallItsPhone() {
-        AppRun.signIn(backend, "3");
+    public void vipChatsWithCustomerServiceSendsAPictureAndCallsItsPhone() throws Exception {
+        AppRun.signIn(backend, "2");
         Activity main = AppRun.launch();
         AppRun.click("我的");
         main.findViewById(R.id.lyService).performClick();
@@ -284,9 +297,19 @@ public class MessageTest {
         AppRun.idleUntil(() -> AppRun.screen().contains("媒人网客服"));
         findByClass(chat.getWindow().getDecorView(), EditText.class).setText("请问怎么开通会员？");
         clickIn(chat.getWindow().getDecorView(), "发送");
-        assertEquals(Arrays.asList("请问怎么开通会员？"), last(history("10000", "3"), 1));
-        sendAs("10000", "媒人网客服", "3", "在我的页面点开通会员即可");
+        assertEquals(Arrays.asList("请问怎么开通会员？"), last(history("10000", "2"), 1));
+        sendAs("10000", "媒人网客服", "2", "在我的页面点开通会员即可");
         AppRun.idleUntil(() -> AppRun.screen().contains("在我的页面点开通会员即可"));
+        // a VIP picks a picture from the album and sends it
+        clickIn(chat.getWindow().getDecorView(), "图片");
+        AppRun.click("从相册选择");
+        Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File photo = new File(chat.getCacheDir(), "photo.jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(chat).receiveResult(album, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(LocalMedia.generateLocalMedia(chat, photo.getPath())))));
+        AppRun.idle();
+        assertEquals(Arrays.asList(photo.getPath()), last(history("10000", "2"), 1));
         // the phone icon fetches the service number and offers to call it
         ((View) findByClass(chat.getWindow().getDecorView(), TitleBarLayout.class).getChildAt(2)).performClick();
         AppRun.idleUntil(() -> AppRun.screen().contains("拨打电话：400-800-1234"));
