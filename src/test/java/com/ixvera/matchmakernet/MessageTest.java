@@ -398,6 +398,10 @@ public class MessageTest {
         main.findViewById(R.id.ll_go_open).performClick();
         AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("30.00", "80.00", "298.00")));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // WeChat, the preset choice, needs the WeChat app, which is not installed here
+        clickIn(popup, "立即开通");
+        assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(popup.isShown());
         ((View) rowOf(popup, "年卡", RelativeLayout.class).getParent()).performClick();
         AppRun.idle();
         ((View) rowOf(popup, "支付宝", RelativeLayout.class).getParent()).performClick();
