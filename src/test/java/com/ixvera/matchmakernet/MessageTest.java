@@ -366,8 +366,7 @@ public class MessageTest {
         // likes received
         AppRun.click("点赞");
         AppRun.next(main);
-        AppRun.idleUntil(() -> AppRun.screen().contains("收到的赞"));
-        assertTrue(AppRun.screen().containsAll(Arrays.asList("阿杰", "2024-05-04 18:30")));
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("收到的赞", "阿杰", "2024-05-04 18:30")));
         // platform notices and a notice's detail
         AppRun.click("平台公告");
         Activity notices = AppRun.next(main);
