@@ -123,10 +123,13 @@ final class WalletApi {
             return list;
         });
 
-        // 下单：order_type 1 充值金币，4 开通会员；金额以价格表为准，订单未支付
+        // 下单：order_type 1 充值金币，4 开通会员；金额以价格表为准，订单未支付；3 积分商品订单（ShopApi）
         s.handle(CREATE_ORDER, call -> {
             JSONObject user = call.login();
             String orderType = call.require("order_type");
+            if ("3".equals(orderType)) {
+                return ShopApi.createOrder(store, call, user);
+            }
             String group = "1".equals(orderType) ? "0" : "4".equals(orderType) ? "3" : null;
             if (group == null) {
                 throw new BackendServer.Refused("订单类型错误");

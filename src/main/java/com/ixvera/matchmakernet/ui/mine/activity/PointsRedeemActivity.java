@@ -145,6 +145,11 @@ public class PointsRedeemActivity extends BaseActivity implements PointsRedeemLi
     }
 
     @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
     public void onEventMainThread(String event) {
         super.onEventMainThread(event);
         // Posted by PointProductConfirmOrderActivity after a balance payment.
