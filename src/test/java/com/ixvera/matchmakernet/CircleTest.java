@@ -1,6 +1,7 @@
 package com.ixvera.matchmakernet;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -102,6 +103,10 @@ public class CircleTest {
         AppRun.idleUntil(() -> AppRun.screen().contains("(2)"));
         assertTrue(AppRun.screen().contains("就在南京东路口"));
         assertTrue(has("moment_comments", "content", "就在南京东路口", "eval_id", ""));
+        for (int i = 0; i < 5; i++) {   // the page reloads after a comment: let that answer land before replying
+            AppRun.idleUntil(() -> true);
+            SystemClock.sleep(100);
+        }
 
         clickRow("咖啡店叫什么名字？");
         assertEquals("@小雨:", input.getHint().toString());
