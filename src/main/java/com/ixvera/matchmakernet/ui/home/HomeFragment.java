@@ -160,6 +160,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.IList, M
         mMinePresenter = new MinePresenter(getActivity(), this);
 
         homePresenter.getBanner("16");
+        location();
         initVideoList();
         initTabs();
         getVideoTypeList();
