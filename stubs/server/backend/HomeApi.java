@@ -113,7 +113,7 @@ final class HomeApi {
             JSONObject me = call.login();
             String id = call.param("user_id");
             JSONObject u = found(store.find("users", "id", id == null || id.isEmpty() ? me.getString("id") : id), "用户不存在");
-            JSONObject info = new JSONObject(u);
+            JSONObject info = (JSONObject) u.clone();
             info.remove("password");
             info.remove("user_token");
             info.put("is_vip", u.getIntValue("vip") == 1 ? "1" : "0");
@@ -168,7 +168,7 @@ final class HomeApi {
         s.handle(VOTE_DET, call -> {
             JSONObject me = call.login();
             JSONObject act = found(store.find("vote_activities", "id", call.require("voting_activity_id")), "活动不存在");
-            JSONObject info = new JSONObject(act);
+            JSONObject info = (JSONObject) act.clone();
             info.remove("id");
             info.put("voting_activity_id", act.getIntValue("id"));
             List<JSONObject> entries = entries(store, act.getString("id"));
@@ -177,7 +177,7 @@ final class HomeApi {
                 if (!act.getString("id").equals(a.getString("voting_activity_id"))) {
                     continue;
                 }
-                JSONObject award = new JSONObject(a);
+                JSONObject award = (JSONObject) a.clone();
                 List<JSONObject> ranked = new ArrayList<>(entries);
                 ranked.sort((x, y) -> votes(store, y, a) - votes(store, x, a));
                 JSONArray top = new JSONArray();
@@ -286,7 +286,7 @@ final class HomeApi {
                     continue;
                 }
                 JSONObject u = store.find("users", "id", p.getString("user_id"));
-                JSONObject o = new JSONObject(p);
+                JSONObject o = (JSONObject) p.clone();
                 o.remove("lat");
                 o.remove("lng");
                 o.put("user_nickname", u.getString("user_nickname"));
@@ -350,7 +350,7 @@ final class HomeApi {
                         || month != null && !month.isEmpty() && !a.getString("time").startsWith(month)) {
                     continue;
                 }
-                JSONObject o = new JSONObject(a);
+                JSONObject o = (JSONObject) a.clone();
                 o.remove("content");
                 out.add(o);
             }

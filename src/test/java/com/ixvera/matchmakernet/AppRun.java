@@ -143,6 +143,12 @@ public final class AppRun {
 
     /** Clicks the shown view whose text is the given one. */
     public static void click(String text) {
+        find(text).performClick();
+        idle();
+    }
+
+    /** The shown text view, in any window, whose text is the given one (the topmost if several). */
+    public static TextView find(String text) {
         View found = null;
         for (View root : windows()) {
             ArrayList<View> out = new ArrayList<>();
@@ -156,7 +162,6 @@ public final class AppRun {
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" on screen: " + screen());
         }
-        found.performClick();
-        idle();
+        return (TextView) found;
     }
 }

@@ -39,6 +39,11 @@ final class Screens {
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" shown: " + AppRun.screen());
         }
+        return rowOf(v);
+    }
+
+    /** The list row (a RecyclerView's child) that holds the view. */
+    static View rowOf(View v) {
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
