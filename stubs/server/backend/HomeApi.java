@@ -244,6 +244,7 @@ final class HomeApi {
                 if (join.equals(c.getString("join_log_id"))) {
                     JSONObject u = store.find("users", "id", c.getString("user_id"));
                     JSONObject o = new JSONObject();
+                    o.put("user_id", u.getString("id"));
                     o.put("user_nickname", u.getString("user_nickname"));
                     o.put("head_img", u.getString("head_img"));
                     o.put("age", u.getString("age"));

@@ -131,6 +131,8 @@ public class HomeServicesTest {
         AppRun.idleUntil(() -> Screens.text(entry.findViewById(R.id.rlv_list), "照片拍得真好") != null);
         assertEquals("2", ((TextView) entry.findViewById(R.id.tv_comment_number)).getText().toString());
         assertEquals("1", backend.store.find("vote_comments", "comment_content", "照片拍得真好").getString("user_id"));
+        Screens.clickIn(entry.findViewById(R.id.rlv_list), "照片拍得真好", R.id.img_cover);
+        assertEquals("1", started(entry, com.ixvera.matchmakernet.ui.home.activity.PersonalPageActivity.class).getStringExtra("userid"));
     }
 
     @Test
@@ -177,6 +179,8 @@ public class HomeServicesTest {
         assertEquals("上海大剧院", post.getString("address"));
         assertEquals(1, post.getJSONArray("images").size());
         assertEquals(3, backend.store.files.values().iterator().next().length);
+        RecyclerView first = ((androidx.fragment.app.FragmentActivity) trade).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rlv_list);
+        AppRun.idleUntil(() -> first.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -148,7 +148,7 @@ public class PersonalVoteDetailActivity extends BaseTitleActivity implements Hom
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 VoteCommentBean.DataDTO dataDTO = mVoteCommentAdapter.getData().get(position);
                 if (view.getId() == R.id.img_cover) {
-                    Goto.goPersonalPage(mActivity, dataDTO.getUser_nickname());
+                    Goto.goPersonalPage(mActivity, dataDTO.getUser_id());
                 }
             }
         });

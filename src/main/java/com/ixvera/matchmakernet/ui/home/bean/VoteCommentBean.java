@@ -29,6 +29,15 @@ public class VoteCommentBean {
         private String head_img;
         private int sex;
         private String user_nickname;
+        private String user_id;
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
 
         public String getAge() {
             return age;

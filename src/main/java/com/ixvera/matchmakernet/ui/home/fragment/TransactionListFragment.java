@@ -166,9 +166,9 @@ public class TransactionListFragment extends BaseFragment implements HomePresent
             emptyLayout.setVisibility(View.GONE);
             rlvList.setVisibility(View.VISIBLE);
         }
-        // Page size here is 15. A page of 14 or fewer ends paging, and exactly 15 keeps load more
-        // on.
-        if (list.size() < 15) {
+        // Page size is the presenter's 10 rows. A page of 9 or fewer ends paging, and exactly 10
+        // keeps load more on.
+        if (list.size() < 10) {
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableLoadMore(true);
