@@ -153,7 +153,7 @@ final class HomeApi {
                 o.put("is_follow", follows(store, me, u.getString("id")) ? 1 : 0);
                 double km = km(u, call.param("lat"), call.param("lng"));
                 o.put("km", km);
-                o.put("distance", km < 0 ? "" : String.format(Locale.US, "%.1fkm", km));
+                o.put("distance", km < 0 ? "" : String.format(Locale.US, "%.1f", km));
                 out.add(o);
             }
             if ("2".equals(call.param("type"))) {
@@ -298,7 +298,7 @@ final class HomeApi {
                 o.put("is_autonym", u.getIntValue("certified"));
                 o.put("is_follow", follows(store, me, u.getString("id")) ? 1 : 0);
                 double km = km(p, call.param("lat"), call.param("lng"));
-                o.put("distance", km < 0 ? "" : String.format(Locale.US, "%.1fkm", km));
+                o.put("distance", km < 0 ? "" : String.format(Locale.US, "%.1f", km));
                 out.add(0, o);
             }
             return paged(out, call.intParam("page", 1), call.intParam("list_rows", 10));
@@ -473,7 +473,7 @@ final class HomeApi {
         o.put("is_follow", follows ? 1 : 0);
         o.put("user_num", u.getIntValue("live_status") == 1 ? u.getString("room_user_num") : "0");
         double km = km(u, me.getString("lat"), me.getString("lng"));
-        o.put("distance", km < 0 ? "" : String.format(Locale.US, "%.1fkm", km));
+        o.put("distance", km < 0 ? "" : String.format(Locale.US, "%.1f", km));
         return o;
     }
 

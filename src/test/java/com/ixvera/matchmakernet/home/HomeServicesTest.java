@@ -91,7 +91,8 @@ public class HomeServicesTest {
         AppRun.idleUntil(() -> Screens.text(pages, "王芳") != null);
         assertNull(Screens.text(pages, "陈默"));
         Screens.clickIn(pages, "林晓", R.id.tv_focus);
-        AppRun.idleUntil(() -> backend.store.find("follows", "other_id", "101") != null);
+        AppRun.idleUntil(() -> Screens.row(pages, "林晓").findViewById(R.id.tv_cancel_focus).isShown());
+        assertEquals("2", backend.store.find("follows", "other_id", "101").getString("user_id"));
 
         ((EditText) assistant.findViewById(R.id.et_search)).setText("王");
         AppRun.click("搜索");
@@ -199,7 +200,7 @@ public class HomeServicesTest {
 
         Screens.clickIn(list(events), "周末咖啡交友局", R.id.mShadowLayout);
         Activity det = AppRun.start(started(events, OffLineDetActivity.class));
-        AppRun.idleUntil(() -> AppRun.screen().contains("周末咖啡交友局"));
+        AppRun.idleUntil(() -> "周末咖啡交友局".equals(((TextView) det.findViewById(R.id.tvTitle)).getText().toString()));
         assertTrue(shadowOf((android.webkit.WebView) det.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("咖啡馆"));
     }
 }

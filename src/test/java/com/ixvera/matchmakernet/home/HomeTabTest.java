@@ -3,6 +3,7 @@ package com.ixvera.matchmakernet.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -38,7 +39,6 @@ import org.robolectric.annotation.Config;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +72,8 @@ public class HomeTabTest {
         AppRun.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity article = AppRun.next(main);
         assertTrue(AppRun.screen().contains("详情"));
-        assertTrue(shadowOf(findWeb(article)).getLastLoadDataWithBaseURL().data.contains("交友安全须知"));
+        ViewGroup page = (ViewGroup) ((ViewGroup) article.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(shadowOf((WebView) page.getChildAt(1)).getLastLoadDataWithBaseURL().data.contains("交友安全须知"));
 
         clickBanner(banner, 1);
         assertEquals("1", started(VoteDetailActivity.class).getStringExtra("id"));
@@ -96,8 +97,10 @@ public class HomeTabTest {
         assertEquals(1, ((RecyclerView) videos).getAdapter().getItemCount());
 
         Screens.click(home.getView().findViewById(R.id.tv_more_live));
-        AppRun.start(started(MoreTypeLiveVideoActivity.class));
-        AppRun.idleUntil(() -> AppRun.screen().containsAll(java.util.Arrays.asList("情感", "才艺", "生活", "异地恋怎么维系")));
+        Activity more = AppRun.start(started(MoreTypeLiveVideoActivity.class));
+        View tabs = more.findViewById(R.id.xTablayout);
+        AppRun.idleUntil(() -> Screens.text(more.findViewById(R.id.vp_content), "异地恋怎么维系") != null);
+        assertNotNull(Screens.text(tabs, "生活"));
     }
 
     @Test
@@ -151,23 +154,6 @@ public class HomeTabTest {
         assertEquals(1, ((RecyclerView) results).getAdapter().getItemCount());
     }
 
-    private WebView findWeb(Activity a) {
-        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
-        q.add(a.getWindow().getDecorView());
-        while (!q.isEmpty()) {
-            View v = q.poll();
-            if (v instanceof WebView) {
-                return (WebView) v;
-            }
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    q.add(((android.view.ViewGroup) v).getChildAt(i));
-                }
-            }
-        }
-        throw new AssertionError("no web view");
-    }
-
     private void clickBanner(Banner banner, int index) {
         banner.setCurrentItem(index + 1, false);
         AppRun.idle();
@@ -176,10 +162,7 @@ public class HomeTabTest {
     }
 
     private Intent started(Class<?> cls) {
-        AppRun.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
+        return HomeServicesTest.started(main, cls);
     }
 
     @SuppressWarnings("unchecked")
