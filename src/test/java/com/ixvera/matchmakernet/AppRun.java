@@ -194,6 +194,17 @@ public final class AppRun {
 
     /** Clicks the shown view whose text is the given one (or the row that takes the tap). */
     public static void click(String text) {
+        View found = find(text);
+        // a tap on a text that takes no clicks reaches the row around it
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        idle();
+    }
+
+    /** The shown text view, in any window, whose text is the given one (the topmost if several). */
+    public static TextView find(String text) {
         View found = null;
         for (View root : windows()) {
             ArrayList<View> out = new ArrayList<>();
@@ -207,12 +218,7 @@ public final class AppRun {
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" on screen: " + screen());
         }
-        // a tap on a text that takes no clicks reaches the row around it
-        while (!found.isClickable() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
-        }
-        found.performClick();
-        idle();
+        return (TextView) found;
     }
 
     /** Clicks the last shown view with the given id (a row or icon without its own text). */

@@ -1,7 +1,6 @@
 package com.ixvera.matchmakernet;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -105,7 +104,7 @@ public class CircleTest {
         assertTrue(has("moment_comments", "content", "就在南京东路口", "eval_id", ""));
         for (int i = 0; i < 5; i++) {   // the page reloads after a comment: let that answer land before replying
             AppRun.idleUntil(() -> true);
-            SystemClock.sleep(100);
+            try { Thread.sleep(100); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
 
         clickRow("咖啡店叫什么名字？");
@@ -124,6 +123,7 @@ public class CircleTest {
     /** F3: a real-name user publishes text, a photo (uploaded) and a place; the moment is stored and heads the list. */
     @Test
     public void publishMoment() throws Exception {
+        backend.store.find("users", "id", "1").put("certified", 1);
         AppRun.signIn(backend, "1");
         FragmentActivity main = (FragmentActivity) AppRun.launch();
         AppRun.click("圈子");
@@ -192,6 +192,7 @@ public class CircleTest {
     /** Publishing is for real-name users only (the prompt leads to authentication); the screen wants text, then a place. */
     @Test
     public void publishRefusals() {
+        backend.store.find("users", "id", "2").put("certified", 0);
         AppRun.signIn(backend, "2");
         FragmentActivity main = (FragmentActivity) AppRun.launch();
         AppRun.click("圈子");

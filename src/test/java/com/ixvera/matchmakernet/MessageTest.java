@@ -240,7 +240,7 @@ public class MessageTest {
         AppRun.idleUntil(() -> AppRun.screen().contains("晚上一起吃饭吗"));
         rowOf(main.getWindow().getDecorView(), "晚上一起吃饭吗").performClick();
         Activity chat = AppRun.next(main);
-        AppRun.idleUntil(() -> AppRun.screen().contains("男 · 29岁"));
+        AppRun.idleUntil(() -> AppRun.screen().stream().anyMatch(t -> t.startsWith("男 · 29岁")));
         // text both ways
         EditText input = findByClass(chat.getWindow().getDecorView(), EditText.class);
         input.setText("好呀，几点？");

@@ -164,6 +164,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.IList, M
         location();
 
         homePresenter.getBanner("16");
+        location();
         initVideoList();
         initTabs();
         getVideoTypeList();
