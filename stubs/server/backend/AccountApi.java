@@ -56,11 +56,17 @@ final class AccountApi {
             if (!call.require("password").equals(user.getString("password"))) {
                 throw new BackendServer.Refused("密码错误");
             }
+            if (user.getIntValue("is_cancel") == 1) {
+                throw new BackendServer.Refused("该账号已注销");
+            }
             return userinfo(user);
         });
         s.handle(LOGIN_CODE, call -> {
             JSONObject user = registered(store, call.require("mobile"));
             useCode(store, user.getString("mobile"), SMS_LOGIN, call.require("code"));
+            if (user.getIntValue("is_cancel") == 1) {
+                throw new BackendServer.Refused("该账号已注销");
+            }
             return userinfo(user);
         });
         s.handle(REGISTER, call -> {
