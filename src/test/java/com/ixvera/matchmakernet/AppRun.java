@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 import com.example.framwork.baseapp.BaseAppConfig;
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.matchmakernet.common.AccountManger;
@@ -54,8 +55,14 @@ public final class AppRun {
         }
     }
 
-    /** Click guards are static and outlive a test whose fake clock restarts: reset them as a new process would. */
+    /**
+     * Statics outlive a test: the EventBus subscribers of earlier tests' screens, and click guards whose fake clock
+     * restarts with each test. Reset them as a new process would.
+     */
     private static void resetClickGuards() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         String[][] fields = {{"butterknife.internal.DebouncingOnClickListener", "enabled"},
                 {"com.ixvera.matchmakernet.utils.ClickUtils", "lastClickTime"}, {"com.example.framwork.utils.CommonUtil", "lastClickTime"},
                 {"com.luck.picture.lib.utils.DoubleUtils", "lastClickTime"}};

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,11 +67,6 @@ public class MessageTest {
     @Before
     public void setUp() throws Exception {
         backend = AppRun.startBackend();
-        // EventBus's default instance outlives a test in this JVM, with the screens of earlier tests still subscribed
-        // (an earlier chat would answer this test's "CHAT_SEND_GIFT"): each test starts with a fresh one
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @After
