@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -114,9 +115,11 @@ public class CircleTest {
         AppRun.idleUntil(() -> AppRun.screen().contains("好的，周末去"));
         assertTrue(has("moment_comments", "content", "好的，周末去", "eval_id", "1"));
 
-        detail.findViewById(R.id.tv_thumbup_num).performClick();
-        AppRun.idleUntil(() -> has("moment_likes", "activity_id", "1", "user_id", "1"));
-        detail.findViewById(R.id.tv_thumbup_num).performClick();
+        TextView likes = detail.findViewById(R.id.tv_thumbup_num);
+        likes.performClick();
+        // the second tap is an unlike only once the page has the answer of the first
+        AppRun.idleUntil(() -> has("moment_likes", "activity_id", "1", "user_id", "1") && "1".equals(likes.getText().toString()));
+        likes.performClick();
         AppRun.idleUntil(() -> !has("moment_likes", "activity_id", "1", "user_id", "1"));
     }
 
