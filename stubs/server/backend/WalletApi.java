@@ -123,7 +123,7 @@ final class WalletApi {
             return list;
         });
 
-        // 下单：order_type 1 充值金币，4 开通会员；金额以价格表为准，订单未支付
+        // 下单：order_type 1 充值金币，4 开通会员或守护（order_info 带守护的主播）；金额以价格表为准，订单未支付
         s.handle(CREATE_ORDER, call -> {
             JSONObject user = call.login();
             String orderType = call.require("order_type");
@@ -132,6 +132,9 @@ final class WalletApi {
                 throw new BackendServer.Refused("订单类型错误");
             }
             JSONObject rule = store.find("charge_rules", "id", call.require("product_id"));
+            if (rule != null && "4".equals(orderType) && "4".equals(rule.getString("group"))) {
+                group = "4";
+            }
             if (rule == null || !group.equals(rule.getString("group"))) {
                 throw new BackendServer.Refused("商品不存在");
             }
@@ -150,6 +153,7 @@ final class WalletApi {
             order.put("name", rule.getString("name"));
             order.put("payable_money", money(rule.getBigDecimal("money")));
             order.put("pay_type", payType);
+            order.put("order_info", com.alibaba.fastjson.JSON.parse(call.param("order_info") == null ? "{}" : call.param("order_info")));
             order.put("status", 0);
             order.put("create_time", now());
             store.table("pay_orders").add(order);
@@ -327,7 +331,7 @@ final class WalletApi {
         });
     }
 
-    /** A confirmed payment: the order is paid, and the coins (with the first-charge gift) or the VIP time are credited. */
+    /** A confirmed payment: the order is paid, and the coins (with the first-charge gift), the guard or the VIP time are credited. */
     static void paid(Store store, JSONObject order) {
         JSONObject user = store.find("users", "id", order.getString("user_id"));
         JSONObject rule = store.find("charge_rules", "id", order.getString("product_id"));
@@ -345,6 +349,12 @@ final class WalletApi {
             BigDecimal add = rule.getBigDecimal("add_money").add(first ? rule.getBigDecimal("send_money") : BigDecimal.ZERO);
             user.put("coin", coin(user).add(add));
             log(store, user, add, LOG_GAIN, 1, 1, first && rule.getBigDecimal("send_money").signum() > 0 ? "充值金币（首充赠送）" : "充值金币");
+        } else if ("4".equals(rule.getString("group"))) {
+            JSONObject guard = new JSONObject();
+            guard.put("user_id", user.getString("id"));
+            guard.put("gurad_user_id", order.getJSONObject("order_info").getString("gurad_user_id"));
+            guard.put("last_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + rule.getLongValue("days") * 24L * 3600 * 1000)));
+            store.table("guards").add(guard);
         } else {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             long from = System.currentTimeMillis();

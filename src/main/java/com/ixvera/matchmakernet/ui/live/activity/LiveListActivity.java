@@ -148,6 +148,14 @@ public class LiveListActivity extends BaseActivity {
                     // isFastClick filters quick repeat taps, so one tap sends one room-detail
                     // request.
                     if (!ClickUtils.isFastClick()){
+                        if (bean.getType() == 2) {
+                            // 语音直播间：以听众进房
+                            Intent intent = new Intent(mActivity, LiveVoiceRoomActivity.class);
+                            intent.putExtra("room_id", bean.getId() + "");
+                            intent.putExtra("anchor", false);
+                            startActivity(intent);
+                            return;
+                        }
                         onGetRoomDetai(bean.getId()+"",bean.getUser_id());
                     }
                 }

@@ -226,9 +226,10 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
         mMessageBean.itemType = 5;
         messageBeans.add(mMessageBean);
         rlvChatList.setLayoutManager(new LinearLayoutManager(mActivity));
-        messageAdapter = new MessageAdapter();
-        rlvChatList.setAdapter(messageAdapter);
-        rlvChatList.scrollToPosition(messageAdapter.getData().size() - 1);
+        adapter = new MessageAdapter();
+        rlvChatList.setAdapter(adapter);
+        adapter.setList(messageBeans);
+        rlvChatList.scrollToPosition(adapter.getData().size() - 1);
 
     }
 
@@ -281,6 +282,22 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
                 onGetAncherList();
             }
         });
+        findViewById(R.id.tv_leaderboard).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                RankingGiftListPopu mPopu = new RankingGiftListPopu(mActivity, mBean.getRoom_log_id() + "");
+                new XPopup.Builder(mActivity).asCustom(mPopu).show();
+
+            }
+        });
+        //黑名单
+        findViewById(R.id.tv_blacklist).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                new BlacklistPopuwindow(mActivity).showPopupWindow();
+            }
+        });
     }
 
     public void senMessage(String message) {
@@ -320,22 +337,6 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
             }
 
 
-        });
-        findViewById(R.id.tv_leaderboard).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                RankingGiftListPopu mPopu = new RankingGiftListPopu(mActivity, mBean.getRoom_log_id() + "");
-                new XPopup.Builder(mActivity).asCustom(mPopu).show();
-
-            }
-        });
-        //黑名单
-        findViewById(R.id.tv_blacklist).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-                new BlacklistPopuwindow(mActivity).showPopupWindow();
-            }
         });
     }
 
@@ -1295,6 +1296,7 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
                     mJsonObject1.put("image", systemGiftBean.getImage());
                     mJsonObject1.put("images", systemGiftBean.getImages());
                     mJsonObject1.put("coin", systemGiftBean.getCoin());
+                    mJsonObject1.put("count", systemGiftBean.getCount());
                     mJsonObject1.put("id", systemGiftBean.getId() + "");
                     mJsonObject.put("info", mJsonObject1);
 
@@ -1450,6 +1452,11 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
     @Override
     protected boolean needStatusBarDarkText() {
         return false;
+    }
+
+    @Override
+    protected boolean isUseEventBus() {
+        return true;
     }
 
     private ConfigPresenter mConfigPresenter;

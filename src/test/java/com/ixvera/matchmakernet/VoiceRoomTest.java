@@ -1,0 +1,221 @@
+package com.ixvera.matchmakernet;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.matchmakernet.common.Goto;
+import com.ixvera.matchmakernet.ui.live.activity.GiftListsActivity;
+import com.ixvera.matchmakernet.ui.live.activity.LiveVoiceRoomActivity;
+import com.ixvera.matchmakernet.ui.live.activity.NewLiveAnchorActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Voice rooms (E1-E2): hosting one from the start-live screen, listening in one from the room list. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** E1: a voice room is created and hosted: listeners come in, one is seated on asking, one is put out, the live ends. */
+    @Test
+    public void hostAVoiceRoom() {
+        Activity room = openVoiceRoom("周五夜话");
+        JSONObject row = backend.store.find("rooms", "user_id", "5");
+        String roomId = row.getString("id");
+        assertEquals(2, row.getIntValue("type"));
+        assertEquals(1, row.getIntValue("live_status"));
+
+        listenerEnters("2", row);
+        listenerEnters("4", row);
+        AppRun.idleUntil(() -> "2".equals(text(room, R.id.tv_online_num)));
+        asksForASeat("2", row);
+        AppRun.idleUntil(() -> room.findViewById(R.id.iv_number).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.iv_living_guard).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("阿杰"));
+        AppRun.click("同意");
+        RecyclerView seats = room.findViewById(R.id.rl_voice);
+        AppRun.idleUntil(() -> seats.getAdapter().getItemCount() == 2);
+        assertEquals(2, row.getJSONArray("mike").getJSONObject(0).getIntValue("user_id"));
+
+        room.findViewById(R.id.ll_online_num).performClick();
+        AppRun.idleUntil(() -> AppRun.<RecyclerView>view(R.id.rlv_onlin_list).getAdapter().getItemCount() == 2);
+        assertTrue(AppRun.screen().containsAll(java.util.Arrays.asList("阿杰", "下麦", "晓月", "邀请")));
+        onlineRow(1).findViewById(R.id.tv_kick_out).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("确定"));
+        AppRun.click("确定");
+        AppRun.idleUntil(() -> !row.getJSONArray("online").contains(4));
+
+        room.findViewById(R.id.tv_living_gift).performClick();
+        AppRun.idle();
+        Intent gifts = Shadows.shadowOf(room).getNextStartedActivity();
+        assertEquals(GiftListsActivity.class.getName(), gifts.getComponent().getClassName());
+        assertEquals(row.getString("room_log_id"), gifts.getStringExtra("room_log_id"));
+
+        room.findViewById(R.id.iv_living_back).performClick();
+        AppRun.idle();
+        AppRun.click("确定");
+        AppRun.idleUntil(room::isFinishing);
+        assertEquals(0, row.getIntValue("live_status"));
+        assertTrue(row.getJSONArray("online").isEmpty());
+    }
+
+    /** E2: from the room list into a voice room as a listener: the seat asked for and given, a gift to the host, the ranking, leaving. */
+    @Test
+    public void listenInAVoiceRoom() {
+        Activity room = enterVoiceRoom("2");
+        JSONObject row = backend.store.find("rooms", "id", "1010");
+        assertTrue(row.getJSONArray("online").contains(2));
+        room.findViewById(R.id.ll_online_num).performClick();
+        AppRun.idleUntil(() -> AppRun.<RecyclerView>view(R.id.rlv_onlin_list).getAdapter().getItemCount() == 1);
+        assertTrue(AppRun.screen().contains("晓月"));
+
+        room.findViewById(R.id.iv_living_guard).performClick();
+        AppRun.idleUntil(() -> "上麦申请已发送".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject apply = backend.store.find("mike_requests", "user_id", "2");
+        assertEquals(2, apply.getIntValue("position"));
+        // the host agrees on her phone
+        apply.put("status", 1);
+        JSONObject seat = new JSONObject();
+        seat.put("user_id", 2);
+        seat.put("position", 2);
+        row.getJSONArray("mike").add(seat);
+        as("7", () -> V2TIMManager.getInstance().sendGroupCustomMessage(
+                "{\"type\":11,\"position\":\"2\",\"user_id\":\"2\",\"sex\":\"\",\"agree\":\"1\"}".getBytes(), "1010", 3, null));
+        RecyclerView seats = room.findViewById(R.id.rl_voice);
+        AppRun.idleUntil(() -> seats.getAdapter().getItemCount() == 2
+                && Shadows.shadowOf(((ImageView) room.findViewById(R.id.iv_living_guard)).getDrawable()).getCreatedFromResId() == R.mipmap.ic_aready_shangmai);
+
+        room.findViewById(R.id.tv_living_gift).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("50＞"));
+        pickGift(1);
+        AppRun.click("发送");
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(java.util.Arrays.asList("打赏了爱心", "送出 爱心")));
+        assertEquals(40, backend.store.find("users", "id", "2").getIntValue("coin"));
+        assertEquals(10, backend.store.find("users", "id", "7").getIntValue("coin"));
+        AppRun.click("排行榜");
+        AppRun.idleUntil(() -> AppRun.<RecyclerView>view(R.id.rlv_onlin_list).getAdapter().getItemCount() == 1);
+        assertTrue(AppRun.screen().containsAll(java.util.Arrays.asList("阿杰", "10")));
+
+        room.findViewById(R.id.iv_living_back).performClick();
+        AppRun.idle();
+        AppRun.click("确定");
+        AppRun.idleUntil(room::isFinishing);
+        assertFalse(row.getJSONArray("online").contains(2));
+        assertTrue(row.getJSONArray("mike").isEmpty());
+    }
+
+    /** Opens the start-live screen's voice page as the host (王磊), fills it in and starts; returns the voice room. */
+    private Activity openVoiceRoom(String title) {
+        AppRun.signIn(backend, "5");
+        Activity main = AppRun.launch();
+        Activity start = AppRun.start(new Intent(main, NewLiveAnchorActivity.class).putExtra("state", "1"));
+        AppRun.click("语音");
+        AppRun.<EditText>view(R.id.et_room_name).setText(title);
+        AppRun.click("我已阅读并同意");
+        AppRun.click("开始直播");
+        AppRun.idleUntil(() -> Shadows.shadowOf(start).peekNextStartedActivity() != null);
+        Activity room = AppRun.next(start);
+        assertTrue(room instanceof LiveVoiceRoomActivity);
+        AppRun.idleUntil(() -> title.equals(text(room, R.id.tv_name)));
+        return room;
+    }
+
+    /** 林夏 is on air in her voice room (with 晓月 listening); the user opens it from the room list. */
+    private Activity enterVoiceRoom(String userId) {
+        AppRun.signIn(backend, userId);
+        JSONObject row = backend.store.find("rooms", "id", "1010");
+        row.put("live_status", 1);
+        row.getJSONArray("online").add(4);
+        Activity main = AppRun.launch();
+        Goto.goLiveList(main, 1);
+        Activity list = AppRun.next(main);
+        AppRun.idleUntil(() -> AppRun.screen().contains("夜听·聊聊心事"));
+        AppRun.click("夜听·聊聊心事");
+        Activity room = AppRun.next(list);
+        assertTrue(room instanceof LiveVoiceRoomActivity);
+        AppRun.idleUntil(() -> "夜听·聊聊心事".equals(text(room, R.id.tv_name)));
+        return room;
+    }
+
+    /** A listener comes into the room on their phone: in the room on the server, and the voice room's enter signal. */
+    private void listenerEnters(String userId, JSONObject room) {
+        room.getJSONArray("online").add(Integer.valueOf(userId));
+        as(userId, () -> {
+            V2TIMManager.getInstance().joinGroup(room.getString("id"), "", null);
+            V2TIMMessage m = V2TIMManager.getMessageManager().createCustomMessage("{\"cmd\":\"audience_enter\"}".getBytes());
+            V2TIMManager.getMessageManager().sendMessage(m, null, room.getString("id"), 0, true, null, null);
+        });
+    }
+
+    /** A listener asks for seat 2 on their phone: the application on the server, and the room message. */
+    private void asksForASeat(String userId, JSONObject room) {
+        JSONObject apply = new JSONObject();
+        apply.put("room_id", room.getString("id"));
+        apply.put("user_id", userId);
+        apply.put("kind", "apply");
+        apply.put("position", 2);
+        apply.put("status", 0);
+        backend.store.table("mike_requests").add(apply);
+        as(userId, () -> V2TIMManager.getInstance().sendGroupCustomMessage(
+                ("{\"type\":1,\"user_id\":\"" + userId + "\",\"position\":2,\"sex\":1}").getBytes(), room.getString("id"), 3, null));
+    }
+
+    private static View onlineRow(int index) {
+        return AppRun.<RecyclerView>view(R.id.rlv_onlin_list).findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    private static void pickGift(int index) {
+        ViewPager pages = AppRun.view(R.id.vp_content);
+        AdapterView<?> grid = (AdapterView<?>) pages.getChildAt(0);
+        grid.performItemClick(grid.getChildAt(index), index, grid.getItemIdAtPosition(index));
+        AppRun.idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Acts as another user of the IM service (their own device), then logs back in as before. */
+    private void as(String userId, Runnable action) {
+        String me = V2TIMManager.getInstance().getLoginUser();
+        V2TIMManager.getInstance().login("meirenwang" + userId, "", null);
+        V2TIMUserFullInfo profile = new V2TIMUserFullInfo();
+        profile.setNickname(backend.store.find("users", "id", userId).getString("user_nickname"));
+        V2TIMManager.getInstance().setSelfInfo(profile, null);
+        action.run();
+        V2TIMManager.getInstance().login(me, "", null);
+    }
+}
