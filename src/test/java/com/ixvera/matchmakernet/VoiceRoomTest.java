@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.matchmakernet.common.Goto;
 import com.ixvera.matchmakernet.ui.live.activity.GiftListsActivity;
@@ -27,6 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Scanner;
 
 import backend.BackendServer;
 
@@ -49,7 +58,7 @@ public class VoiceRoomTest {
         backend.stop();
     }
 
-    /** E1: a voice room is created and hosted: listeners come in, one is seated on asking, one is put out, the live ends. */
+    /** E1: a voice room is created and hosted: listeners come in, one is seated on asking and taken off again, one is put out, the live ends. */
     @Test
     public void hostAVoiceRoom() {
         Activity room = openVoiceRoom("周五夜话");
@@ -72,7 +81,9 @@ public class VoiceRoomTest {
 
         room.findViewById(R.id.ll_online_num).performClick();
         AppRun.idleUntil(() -> AppRun.<RecyclerView>view(R.id.rlv_onlin_list).getAdapter().getItemCount() == 2);
-        assertTrue(AppRun.screen().containsAll(java.util.Arrays.asList("阿杰", "下麦", "晓月", "邀请")));
+        assertTrue(AppRun.screen().containsAll(Arrays.asList("阿杰", "下麦", "晓月", "邀请")));
+        onlineRow(0).findViewById(R.id.tv_invite).performClick();
+        AppRun.idleUntil(() -> row.getJSONArray("mike").isEmpty());
         onlineRow(1).findViewById(R.id.tv_kick_out).performClick();
         AppRun.idleUntil(() -> AppRun.screen().contains("确定"));
         AppRun.click("确定");
@@ -100,7 +111,8 @@ public class VoiceRoomTest {
         assertTrue(row.getJSONArray("online").contains(2));
         room.findViewById(R.id.ll_online_num).performClick();
         AppRun.idleUntil(() -> AppRun.<RecyclerView>view(R.id.rlv_onlin_list).getAdapter().getItemCount() == 1);
-        assertTrue(AppRun.screen().contains("晓月"));
+        assertEquals("晓月", ((TextView) onlineRow(0).findViewById(R.id.tv_nickname)).getText().toString());
+        AppRun.clickId(R.id.iv_close);
 
         room.findViewById(R.id.iv_living_guard).performClick();
         AppRun.idleUntil(() -> "上麦申请已发送".equals(ShadowToast.getTextOfLatestToast()));
@@ -122,12 +134,12 @@ public class VoiceRoomTest {
         AppRun.idleUntil(() -> AppRun.screen().contains("50＞"));
         pickGift(1);
         AppRun.click("发送");
-        AppRun.idleUntil(() -> AppRun.screen().containsAll(java.util.Arrays.asList("打赏了爱心", "送出 爱心")));
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("打赏了爱心", "送出 爱心")));
         assertEquals(40, backend.store.find("users", "id", "2").getIntValue("coin"));
         assertEquals(10, backend.store.find("users", "id", "7").getIntValue("coin"));
         AppRun.click("排行榜");
         AppRun.idleUntil(() -> AppRun.<RecyclerView>view(R.id.rlv_onlin_list).getAdapter().getItemCount() == 1);
-        assertTrue(AppRun.screen().containsAll(java.util.Arrays.asList("阿杰", "10")));
+        assertTrue(AppRun.screen().containsAll(Arrays.asList("阿杰", "10")));
 
         room.findViewById(R.id.iv_living_back).performClick();
         AppRun.idle();
@@ -135,6 +147,119 @@ public class VoiceRoomTest {
         AppRun.idleUntil(room::isFinishing);
         assertFalse(row.getJSONArray("online").contains(2));
         assertTrue(row.getJSONArray("mike").isEmpty());
+    }
+
+    /** Starting takes a room name and the live convention ticked: the form's own messages, and no room. */
+    @Test
+    public void startingNeedsANameAndTheConvention() {
+        AppRun.signIn(backend, "5");
+        Activity main = AppRun.launch();
+        AppRun.start(new Intent(main, NewLiveAnchorActivity.class).putExtra("state", "1"));
+        AppRun.click("语音");
+        AppRun.click("我已阅读并同意");
+        AppRun.click("开始直播");
+        assertEquals("请输入房间名称", ShadowToast.getTextOfLatestToast());
+        AppRun.<EditText>view(R.id.et_room_name).setText("周五夜话");
+        AppRun.click("我已阅读并同意");
+        AppRun.click("开始直播");
+        assertEquals("请勾选直播公约", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, backend.store.find("rooms", "user_id", "5"));
+    }
+
+    /** The host refuses a paid application (the coins go back), mutes one listener and blocks another (who is put out). */
+    @Test
+    public void hostRefusesMutesAndBlocks() {
+        Activity room = openVoiceRoom("周五夜话");
+        JSONObject row = backend.store.find("rooms", "user_id", "5");
+        listenerEnters("4", row);
+        listenerEnters("1", row);
+        asksForASeat("4", row);
+        assertEquals(10, backend.store.find("users", "id", "4").getIntValue("coin"));
+        AppRun.idleUntil(() -> room.findViewById(R.id.iv_number).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.iv_living_guard).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("拒绝"));
+        AppRun.click("拒绝");
+        AppRun.idleUntil(() -> backend.store.find("mike_requests", "user_id", "4").getIntValue("status") == 2);
+        assertEquals(20, backend.store.find("users", "id", "4").getIntValue("coin"));
+        assertTrue(row.getJSONArray("mike").isEmpty());
+
+        room.findViewById(R.id.ll_online_num).performClick();
+        AppRun.idleUntil(() -> AppRun.<RecyclerView>view(R.id.rlv_onlin_list).getAdapter().getItemCount() == 2);
+        onlineRow(0).findViewById(R.id.tv_mute).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("按分钟禁言"));
+        AppRun.click("按分钟禁言");
+        AppRun.<EditText>view(R.id.et_mute_mite).setText("10");
+        AppRun.click("确定");
+        AppRun.idleUntil(() -> !row.getJSONArray("mutes").isEmpty());
+        assertEquals("4", row.getJSONArray("mutes").getJSONObject(0).getString("user_id"));
+
+        onlineRow(1).findViewById(R.id.tv_blacklist).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("确定将\"小雨\"加入黑名单吗？"));
+        AppRun.click("确定");
+        AppRun.idleUntil(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject blocked = backend.store.find("blacklist", "black_uid", "1");
+        assertEquals("5", blocked.getString("user_id"));
+        assertFalse(row.getJSONArray("online").contains(1));
+    }
+
+    /** E2, without VIP and free turns: a seat costs the apply price in coins, or the VIP is bought (the order stays unpaid). */
+    @Test
+    public void listenerWithoutVipPaysForASeatOrBuysVip() {
+        Activity room = enterVoiceRoom("4");
+        room.findViewById(R.id.iv_living_guard).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("支付10金币上麦获或开通会员\n(新用户赠送一次上麦)"));
+        AppRun.click("金币上麦");
+        AppRun.idleUntil(() -> "上麦申请已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, backend.store.find("users", "id", "4").getIntValue("coin"));
+        assertEquals(10, backend.store.find("mike_requests", "user_id", "4").getIntValue("coin"));
+
+        AppRun.idle();
+        room.findViewById(R.id.iv_living_guard).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("开通会员"));
+        AppRun.click("开通会员");
+        AppRun.idleUntil(() -> AppRun.screen().contains("立即开通"));
+        AppRun.clickId(R.id.rl_quarter);
+        AppRun.clickId(R.id.rl_alipay);
+        AppRun.click("立即开通");
+        AppRun.idleUntil(() -> "支付取消！".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject order = backend.store.find("pay_orders", "user_id", "4");
+        assertEquals("12", order.getString("product_id"));
+        assertEquals(0, order.getIntValue("status"));
+        assertEquals(0, backend.store.find("users", "id", "4").getIntValue("vip"));
+    }
+
+    /** A seat beyond the balance is refused with the server's message and takes nothing. */
+    @Test
+    public void aSeatBeyondTheBalanceIsRefused() {
+        backend.store.find("users", "id", "4").put("coin", 5);
+        Activity room = enterVoiceRoom("4");
+        room.findViewById(R.id.iv_living_guard).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("金币上麦"));
+        AppRun.click("金币上麦");
+        AppRun.idleUntil(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, backend.store.find("users", "id", "4").getIntValue("coin"));
+        assertEquals(null, backend.store.find("mike_requests", "user_id", "4"));
+    }
+
+    /** E2, a VIP who guards the host: the guard popup before the seat, and renewing the guard orders it for this host (unpaid). */
+    @Test
+    public void guardHolderRenewsTheGuard() {
+        backend.store.find("rooms", "id", "1010").put("has_gurad", 1);
+        Activity room = enterVoiceRoom("2");
+        room.findViewById(R.id.iv_living_guard).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("立即续费"));
+        AppRun.click("立即续费");
+        AppRun.idleUntil(() -> AppRun.screen().contains("188.00"));
+        AppRun.clickId(R.id.rl_quarter);
+        AppRun.clickId(R.id.rl_alipay);
+        AppRun.click("立即开通");
+        AppRun.idleUntil(() -> "支付取消！".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray orders = backend.store.table("pay_orders");
+        JSONObject order = orders.getJSONObject(orders.size() - 1);
+        assertEquals("2", order.getString("user_id"));
+        assertEquals("22", order.getString("product_id"));
+        assertEquals("7", order.getJSONObject("order_info").getString("gurad_user_id"));
+        assertEquals(0, order.getIntValue("status"));
     }
 
     /** Opens the start-live screen's voice page as the host (王磊), fills it in and starts; returns the voice room. */
@@ -180,17 +305,29 @@ public class VoiceRoomTest {
         });
     }
 
-    /** A listener asks for seat 2 on their phone: the application on the server, and the room message. */
+    /** A listener asks for seat 2 on their phone: the application to the server as that user, and the room message. */
     private void asksForASeat(String userId, JSONObject room) {
-        JSONObject apply = new JSONObject();
-        apply.put("room_id", room.getString("id"));
-        apply.put("user_id", userId);
-        apply.put("kind", "apply");
-        apply.put("position", 2);
-        apply.put("status", 0);
-        backend.store.table("mike_requests").add(apply);
+        JSONObject answer = post(userId, "6218a85f3f70c", "room_id=" + room.getString("id") + "&position=2&state=1&is_free=1&time=0");
+        assertEquals(answer.toJSONString(), 1, answer.getIntValue("code"));
         as(userId, () -> V2TIMManager.getInstance().sendGroupCustomMessage(
                 ("{\"type\":1,\"user_id\":\"" + userId + "\",\"position\":2,\"sex\":1}").getBytes(), room.getString("id"), 3, null));
+    }
+
+    /** A form request to the backend as the given user (from their own phone). */
+    private JSONObject post(String userId, String code, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + code).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("user-token", backend.store.find("users", "id", userId).getString("user_token"));
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+                return JSON.parseObject(in.useDelimiter("\\A").next());
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static View onlineRow(int index) {

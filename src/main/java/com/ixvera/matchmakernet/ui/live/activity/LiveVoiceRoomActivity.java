@@ -209,6 +209,7 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
             ivLivingGuard.setImageResource(R.mipmap.ic_live_gurad);
         }
         mConfigPresenter = new ConfigPresenter(mActivity, this);
+        mConfigPresenter.getConfig();
         liveRoomDelegateLisner = this;
         LPAnimationManager.init(this);
         LPAnimationManager.addGiftContainer(llGiftContainer);
