@@ -1,7 +1,7 @@
 // Part of the backend stand-in (stubs/server): the endpoints of voice rooms (E1-E2).
 // A voice room is a row of "rooms" (see LiveApi) with type 2, its seats in "mike" and its listeners in "online". A
 // listener's application for a seat is a row of "mike_requests" (kind apply, status 0 waiting, 1 agreed, 2 refused);
-// the host's mutes are the room's "mutes" (user and end time), the host's blacklist rows of "blacklist" (user_id
+// the host's mutes are the room's "mutes" (user and end time), the users one blocks rows of "blacklist" (user_id
 // blocks black_uid). Each live of a room has a row of "room_logs", ended by CLOSE_LIVE.
 package backend;
 
@@ -22,6 +22,7 @@ final class VoiceApi {
     static final String MUTE = "623442c7610bd";
     static final String ADD_REMOVE_BLACKLIST = "64a3bd8161b13";
     static final String CLOSE_LIVE = "621c916b3941a";
+    static final String BLACKNAME_LIST = "6216e6f69f81e";
 
     static void register(BackendServer s) {
         Store store = s.store;
@@ -228,6 +229,28 @@ final class VoiceApi {
             store.table("blacklist").add(b);
             leave(room, user);
             return null;
+        });
+        // the users I block (by nickname when keywords are given), 10 a page
+        s.handle(BLACKNAME_LIST, call -> {
+            String me = call.login().getString("id");
+            String words = call.param("keywords") == null ? "" : call.param("keywords");
+            List<JSONObject> rows = new ArrayList<>();
+            for (Object o : store.table("blacklist")) {
+                JSONObject b = (JSONObject) o;
+                JSONObject u = store.find("users", "id", b.getString("black_uid"));
+                if (me.equals(b.getString("user_id")) && u != null && u.getString("user_nickname").contains(words)) {
+                    JSONObject row = new JSONObject();
+                    row.put("black_uid", u.getString("id"));
+                    row.put("user_nickname", u.getString("user_nickname"));
+                    row.put("head_img", u.getString("head_img"));
+                    row.put("sex", u.getIntValue("sex"));
+                    rows.add(row);
+                }
+            }
+            JSONObject page = new JSONObject();
+            page.put("data", page(rows, call.intParam("page", 1), call.intParam("list_rows", 10)));
+            page.put("total", rows.size());
+            return page;
         });
         // the host ends the live: the room goes off the lists, its seats and listeners are cleared, the log ends
         s.handle(CLOSE_LIVE, call -> {

@@ -18,6 +18,7 @@ import com.ixvera.matchmakernet.common.Goto;
 import com.ixvera.matchmakernet.ui.live.activity.GiftListsActivity;
 import com.ixvera.matchmakernet.ui.live.activity.LiveVoiceRoomActivity;
 import com.ixvera.matchmakernet.ui.live.activity.NewLiveAnchorActivity;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
@@ -34,7 +35,9 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import backend.BackendServer;
@@ -63,7 +66,6 @@ public class VoiceRoomTest {
     public void hostAVoiceRoom() {
         Activity room = openVoiceRoom("周五夜话");
         JSONObject row = backend.store.find("rooms", "user_id", "5");
-        String roomId = row.getString("id");
         assertEquals(2, row.getIntValue("type"));
         assertEquals(1, row.getIntValue("live_status"));
 
@@ -95,10 +97,20 @@ public class VoiceRoomTest {
         assertEquals(GiftListsActivity.class.getName(), gifts.getComponent().getClassName());
         assertEquals(row.getString("room_log_id"), gifts.getStringExtra("room_log_id"));
 
+        // 阿杰's phone hears the room end when the host closes the live
+        List<String> heard = new ArrayList<>();
+        V2TIMAdvancedMsgListener phone = new V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(V2TIMMessage msg) {
+                heard.add(new String(msg.getCustomElem().getData()));
+            }
+        };
+        as("2", () -> V2TIMManager.getMessageManager().addAdvancedMsgListener(phone));
         room.findViewById(R.id.iv_living_back).performClick();
         AppRun.idle();
         AppRun.click("确定");
-        AppRun.idleUntil(room::isFinishing);
+        AppRun.idleUntil(() -> room.isFinishing() && heard.contains("{\"cmd\":\"room_destroy\"}"));
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(phone);
         assertEquals(0, row.getIntValue("live_status"));
         assertTrue(row.getJSONArray("online").isEmpty());
     }
@@ -119,11 +131,7 @@ public class VoiceRoomTest {
         JSONObject apply = backend.store.find("mike_requests", "user_id", "2");
         assertEquals(2, apply.getIntValue("position"));
         // the host agrees on her phone
-        apply.put("status", 1);
-        JSONObject seat = new JSONObject();
-        seat.put("user_id", 2);
-        seat.put("position", 2);
-        row.getJSONArray("mike").add(seat);
+        assertEquals(1, post("7", "611b69b1095c2", "room_id=1010&user_id=2&status=1&position=2").getIntValue("code"));
         as("7", () -> V2TIMManager.getInstance().sendGroupCustomMessage(
                 "{\"type\":11,\"position\":\"2\",\"user_id\":\"2\",\"sex\":\"\",\"agree\":\"1\"}".getBytes(), "1010", 3, null));
         RecyclerView seats = room.findViewById(R.id.rl_voice);
@@ -147,6 +155,18 @@ public class VoiceRoomTest {
         AppRun.idleUntil(room::isFinishing);
         assertFalse(row.getJSONArray("online").contains(2));
         assertTrue(row.getJSONArray("mike").isEmpty());
+    }
+
+    /** When the host ends the live, the listener's room tells so and closes. */
+    @Test
+    public void theHostEndingTheLiveClosesTheRoom() {
+        Activity room = enterVoiceRoom("2");
+        as("7", () -> {
+            V2TIMMessage end = V2TIMManager.getMessageManager().createCustomMessage("{\"cmd\":\"room_destroy\"}".getBytes());
+            V2TIMManager.getMessageManager().sendMessage(end, null, "1010", 0, true, null, null);
+        });
+        AppRun.idleUntil(room::isFinishing);
+        assertEquals("房间已被解散", ShadowToast.getTextOfLatestToast());
     }
 
     /** Starting takes a room name and the live convention ticked: the form's own messages, and no room. */
@@ -200,6 +220,10 @@ public class VoiceRoomTest {
         JSONObject blocked = backend.store.find("blacklist", "black_uid", "1");
         assertEquals("5", blocked.getString("user_id"));
         assertFalse(row.getJSONArray("online").contains(1));
+        room.findViewById(R.id.tv_blacklist).performClick();
+        AppRun.idleUntil(() -> AppRun.<RecyclerView>view(R.id.rlv_list).getAdapter().getItemCount() == 1);
+        View blockedRow = AppRun.<RecyclerView>view(R.id.rlv_list).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("小雨", ((TextView) blockedRow.findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** E2, without VIP and free turns: a seat costs the apply price in coins, or the VIP is bought (the order stays unpaid). */
@@ -295,9 +319,9 @@ public class VoiceRoomTest {
         return room;
     }
 
-    /** A listener comes into the room on their phone: in the room on the server, and the voice room's enter signal. */
+    /** A listener comes into the room on their phone: the room's details asked as that user, and the voice room's enter signal. */
     private void listenerEnters(String userId, JSONObject room) {
-        room.getJSONArray("online").add(Integer.valueOf(userId));
+        assertEquals(1, post(userId, "6218a46f42190", "room_id=" + room.getString("id")).getIntValue("code"));
         as(userId, () -> {
             V2TIMManager.getInstance().joinGroup(room.getString("id"), "", null);
             V2TIMMessage m = V2TIMManager.getMessageManager().createCustomMessage("{\"cmd\":\"audience_enter\"}".getBytes());

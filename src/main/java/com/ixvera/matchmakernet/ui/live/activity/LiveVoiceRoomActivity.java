@@ -1229,6 +1229,7 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
             @Override
             public void onSuccess(String data, String msg) {
                 EventBus.getDefault().post("LIVE_LOSE");
+                exitRoom();
                 finish();
             }
 

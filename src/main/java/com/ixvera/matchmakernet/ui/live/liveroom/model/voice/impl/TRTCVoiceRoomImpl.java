@@ -36,6 +36,7 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
     private static final String CMD_SEAT_LEAVE = "seat_leave";
     private static final String CMD_INVITATION = "invitation";
     private static final String CMD_INVITATION_ACCEPT = "invitation_accept";
+    private static final String CMD_ROOM_DESTROY = "room_destroy";
 
     private static TRTCVoiceRoomImpl sInstance;
 
@@ -51,6 +52,7 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
     private String mRoomName;
     private int mSeatCount;
     private int mSelfSeat = -1;
+    private boolean mOwner;
     private final Map<Integer, TRTCVoiceRoomDef.UserInfo> mSeats = new TreeMap<>();
     private final Map<String, String> mInvitations = new HashMap<>();
 
@@ -84,6 +86,7 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
         if (!enterTRTCRoom(roomId, callback)) {
             return;
         }
+        mOwner = true;
         mRoomName = roomParam == null ? null : roomParam.roomName;
         mSeatCount = roomParam == null ? 0 : roomParam.seatCount;
         final String room = mRoomId;
@@ -215,8 +218,10 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
         if (mSelfSeat >= 0) {
             leaveSeat(mSelfSeat);
         }
-        send(room, null, CMD_AUDIENCE_EXIT, new JSONObject());
+        // the owner leaving ends the room for everyone in it
+        send(room, null, mOwner ? CMD_ROOM_DESTROY : CMD_AUDIENCE_EXIT, new JSONObject());
         VoiceRoomTRTCService.getInstance().exitRoom();
+        mOwner = false;
         mRoomId = null;
         mRoomName = null;
         mSeatCount = 0;
@@ -337,6 +342,12 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
             }
             TXRoomMessage.postLeaveRoom(msg.getSender());
             updateRoomInfo(mRoomId);
+        } else if (CMD_ROOM_DESTROY.equals(cmd)) {
+            String room = mRoomId;
+            V2TIMManager.getInstance().quitGroup(leaveRoom(), null);
+            if (mDelegate != null) {
+                mDelegate.onRoomDestroy(room);
+            }
         } else if (CMD_SEAT_ENTER.equals(cmd)) {
             onSeatEnter(json.optInt("index"), sender(msg));
         } else if (CMD_SEAT_LEAVE.equals(cmd)) {
