@@ -143,6 +143,18 @@ public final class AppRun {
         throw new AssertionError("timed out; screen: " + screen());
     }
 
+    /** Lets the answers of requests still in flight land (half a second of idling). */
+    public static void settle() {
+        for (int i = 0; i < 5; i++) {
+            idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** Every shown window (activities, dialogs, popups), as the visible texts they show. */
     public static List<String> screen() {
         List<String> texts = new ArrayList<>();

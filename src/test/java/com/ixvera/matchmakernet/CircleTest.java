@@ -103,10 +103,7 @@ public class CircleTest {
         AppRun.idleUntil(() -> AppRun.screen().contains("(2)"));
         assertTrue(AppRun.screen().contains("就在南京东路口"));
         assertTrue(has("moment_comments", "content", "就在南京东路口", "eval_id", ""));
-        for (int i = 0; i < 5; i++) {   // the page reloads after a comment: let that answer land before replying
-            AppRun.idleUntil(() -> true);
-            try { Thread.sleep(100); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
+        AppRun.settle();   // the page reloads after a comment: let that answer land before replying
 
         clickRow("咖啡店叫什么名字？");
         assertEquals("@小雨:", input.getHint().toString());

@@ -230,6 +230,7 @@ public class VoiceRoomTest {
     @Test
     public void listenerWithoutVipPaysForASeatOrBuysVip() {
         Activity room = enterVoiceRoom("4");
+        AppRun.settle();   // the room's config (the seat price) comes with the entry
         room.findViewById(R.id.iv_living_guard).performClick();
         AppRun.idleUntil(() -> AppRun.screen().contains("支付10金币上麦获或开通会员\n(新用户赠送一次上麦)"));
         AppRun.click("金币上麦");
