@@ -331,6 +331,7 @@ public class WalletTest {
         AlipayResult.set("9000");
         mineTab("1");
         AppRun.idleUntil(() -> AppRun.screen().contains("立即开通"));
+        AppRun.settle();   // the entry opens only once the tab has my info
         AppRun.clickId(R.id.rl_open_vip);
         Activity center = AppRun.next(main);
         assertTrue(center instanceof MemberCenterActivity);
