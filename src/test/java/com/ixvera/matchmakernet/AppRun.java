@@ -143,9 +143,9 @@ public final class AppRun {
         throw new AssertionError("timed out; screen: " + screen());
     }
 
-    /** Lets the answers of requests still in flight land (half a second of idling). */
+    /** Lets the answers of requests still in flight land (a second of idling). */
     public static void settle() {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 10; i++) {
             idle();
             try {
                 Thread.sleep(100);

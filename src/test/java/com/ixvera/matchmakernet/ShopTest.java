@@ -149,13 +149,6 @@ public class ShopTest {
         return null;
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            AppRun.idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void browseTheShopAndAProduct() {
         Activity shop = openShop();
@@ -214,7 +207,7 @@ public class ShopTest {
         int orders = backend.store.table("points_orders").size();
         AppRun.click("提交订单");                          // the order is made; paying it is refused (积分不足), which the app does not show
         AppRun.idleUntil(() -> backend.store.table("points_orders").size() > orders);
-        settle();
+        AppRun.settle();
         JSONObject order = backend.store.table("points_orders").getJSONObject(orders);
         assertEquals(Arrays.asList(0, "300.00"), Arrays.asList(order.getIntValue("status"), order.getString("payable_money")));
         assertEquals("100.00", points());
@@ -306,7 +299,7 @@ public class ShopTest {
         assertEquals("40.00", points());
         inRow("订单编号：202612062108153004", R.id.tv_pay);   // 80 points wanted, 40 left: refused
         AppRun.click("确定");
-        settle();
+        AppRun.settle();
         assertEquals(Arrays.asList(0, "40.00"), Arrays.asList(order("202612062108153004").getIntValue("status"), points()));
         inRow("订单编号：202612062108153004", R.id.tv_cancel);
         AppRun.click("确定");

@@ -108,13 +108,6 @@ public class WalletTest {
     }
 
     /** Lets an answer that changes nothing on screen come back. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            AppRun.idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void walletShowsBalanceAndHistory() {
         mineTab("1");
@@ -263,7 +256,7 @@ public class WalletTest {
         AppRun.idleUntil(() -> "提现金额不能为空".equals(ShadowToast.getTextOfLatestToast()));
         type(withdraw, R.id.edt_money, "50.01");
         AppRun.click("立即提现");
-        settle();
+        AppRun.settle();
         assertNull(shadowOf(withdraw).getNextStartedActivity());
         assertEquals("50", user("2").getString("coin"));
     }
@@ -313,7 +306,7 @@ public class WalletTest {
         Activity old = AppRun.next(pwd);
         type(old, R.id.edt_old_pwd, "111111");
         AppRun.click("下一步");
-        settle();
+        AppRun.settle();
         assertNull(shadowOf(old).getNextStartedActivity());  // a wrong old password goes no further
         type(old, R.id.edt_old_pwd, "135790");
         AppRun.click("下一步");
