@@ -159,7 +159,7 @@ public class MineFragment extends BaseFragment implements MinePresenter.IMemberI
 
     @OnClick({R.id.ly_setting, R.id.tv_copy, R.id.rl_open_vip, R.id.lyService, R.id.ly_feedback, R.id.ly_real_auth, R.id.imgSetting,
             R.id.ly_fangpian, R.id.lyTouGao, R.id.ly_rePlay, R.id.ly_auth, R.id.rlInvite, R.id.rl_wallet, R.id.rl_mineinfo,
-            R.id.ll_focus, R.id.ll_isfocused, R.id.lyCopy})
+            R.id.ll_focus, R.id.ll_isfocused, R.id.lyCopy, R.id.ly_real_person})
     public void onClick(View view) {
         switch (view.getId()) {
             // Copies the trimmed text of tvId. Before the profile loads, this is whatever the
@@ -212,8 +212,7 @@ public class MineFragment extends BaseFragment implements MinePresenter.IMemberI
                 break;
             case R.id.ly_real_auth:
                 if (mMineInfoBean != null) {
-                    // Matchmaker certification opens only when getCertified() is exactly 1. The
-                    // real-name badge, by contrast, shows only for 2.
+                    // Matchmaker certification opens only when getCertified() is exactly 1.
                     if (mMineInfoBean.getCertified() == 1) {
                         // Concatenating with "" lets the comparison work on the getter's value
                         // whatever its type. A value of -1 opens the second screen with a null
@@ -233,6 +232,9 @@ public class MineFragment extends BaseFragment implements MinePresenter.IMemberI
                 if (mMineInfoBean != null) {
                     Goto.goAuth(mActivity, mMineInfoBean.getCertified());
                 }
+                break;
+            case R.id.ly_real_person:
+                Goto.goRealPersonAuthentication(mActivity);
                 break;
             case R.id.rl_mineinfo:
                 if (mMineInfoBean != null) {
@@ -275,7 +277,7 @@ public class MineFragment extends BaseFragment implements MinePresenter.IMemberI
                 imgVip.setVisibility(View.VISIBLE);
                 tvOpenVip.setText("立即续费");
             }
-            if (mineInfoBean.getCertified() == 2) {
+            if (mineInfoBean.getCertified() == 1) {
                 imgReal.setVisibility(View.VISIBLE);
             } else {
                 imgReal.setVisibility(View.GONE);

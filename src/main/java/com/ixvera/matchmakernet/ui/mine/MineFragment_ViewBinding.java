@@ -48,6 +48,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View view2131364374;
 
+  private View view2131364375;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -97,6 +99,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ly_auth, "field 'ly_auth' and method 'onClick'");
     target.ly_auth = Utils.castView(view, R.id.ly_auth, "field 'ly_auth'", LinearLayout.class);
     view2131364363 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ly_real_person, "method 'onClick'");
+    view2131364375 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -273,5 +283,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view2131364131 = null;
     view2131364374.setOnClickListener(null);
     view2131364374 = null;
+    view2131364375.setOnClickListener(null);
+    view2131364375 = null;
   }
 }

@@ -146,6 +146,7 @@ public class AuthActivity extends BaseTitleActivity implements AuthPresenter.IAu
     @Override
     protected void initViewsAndEvents() {
         mGetVerifyCodePresenter = new AccountPresenter(mActivity, this);
+        mTimerUtil = new TimerUtil(tvCode);
         // The activity implements both callback interfaces, so the cast picks which role this
         // presenter reports to; one presenter submits the application, the other loads its status.
         mAuthPresenter = new AuthPresenter(mActivity, (AuthPresenter.IAuth) this);
@@ -235,8 +236,6 @@ public class AuthActivity extends BaseTitleActivity implements AuthPresenter.IAu
 
     @Override
     public void onGetVerifyCodeSuccess(BaseResponseBean bean) {
-        // The countdown is restarted only when a timer exists; without one the code button stays
-        // clickable.
         if (mTimerUtil != null) {
             mTimerUtil.timers();
         }
