@@ -169,6 +169,35 @@ public class AuthTest {
         assertEquals("0", user("1").getString("woman_matchmaker_certified"));
     }
 
+    /** K2 rejected: the status view gives the reason; 重新认证 hands the kept ID data through 下一步 to a new certificate. */
+    @Test
+    public void matchmakerRejectedResubmitted() throws Exception {
+        JSONObject row = JSONObject.parseObject("{\"user_id\": \"1\", \"auth_type\": \"2\", \"name\": \"林小雨\", "
+                + "\"idcard_no\": \"330106199803150020\", \"idcard_front\": \"f.jpg\", \"idcard_reverse\": \"r.jpg\", "
+                + "\"idcard_hand\": \"h.jpg\", \"woman_matchmaker\": \"old.jpg\", \"status\": 0}");
+        backend.store.table("auths").add(row);
+        AuthApi.review(backend.store, "1", "2", false, "媒婆证已过期");
+        AppRun.signIn(backend, "1");
+        Activity main = AppRun.launch();
+        AppRun.click("我的");
+        AppRun.idleUntil(() -> AppRun.screen().contains("小雨"));
+        AppRun.click("媒婆认证");
+        Activity idStep = AppRun.next(main);
+        AppRun.idleUntil(() -> AppRun.screen().contains("失败原因：媒婆证已过期"));
+        AppRun.click("重新认证");
+        assertEquals("330106199803150020", ((TextView) idStep.findViewById(R.id.et_card_number)).getText().toString());
+        AppRun.click("下一步");
+        Activity certificate = AppRun.next(idStep);
+        pick(certificate, R.id.ivHand, 103);
+        AppRun.click("提交");
+        AppRun.idleUntil(certificate::isFinishing);
+        assertTrue(idStep.isFinishing()); // AUTH_CLOSE
+        assertEquals(0, row.getIntValue("status"));
+        assertTrue(row.getString("idcard_front").endsWith("files/f.jpg"));
+        assertTrue(row.getString("woman_matchmaker").endsWith("photo103.jpg"));
+        assertEquals("0", user("1").getString("woman_matchmaker_certified"));
+    }
+
     /** K2 and K3 need the real name first: the mine tab says so, and the server refuses the certificate and the face check. */
     @Test
     public void matchmakerAndRealPersonNeedRealName() throws Exception {
