@@ -20,7 +20,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.fastjson.JSON;
+import com.example.framwork.noHttp.core.NetSetting;
 import com.example.framwork.utils.SPUtils;
+import com.ixvera.matchmakernet.common.BaseRequestInfo;
 import com.ixvera.matchmakernet.common.AccountManger;
 import com.ixvera.matchmakernet.model.UserInfo;
 
@@ -45,12 +47,13 @@ public final class AppRun {
         return new BackendServer(Store.seeded()).start(port);
     }
 
-    /** Signs the given user of the backend's store in, past the first-run consent and the guide, as a log-in leaves it. */
+    /** Signs the given user of the backend's store in, past the first-run consent and the guide, as a log-in and the next start leave it. */
     public static UserInfo signIn(BackendServer backend, String userId) {
         UserInfo user = JSON.toJavaObject(backend.store.find("users", "id", userId), UserInfo.class);
         SPUtils.getInstance().put(context(), "agreeYes", 1);
         SPUtils.getInstance().put(context(), "guidYes", 1);
         AccountManger.getInstance(context()).setUserInfo(user);
+        NetSetting.getInstance().setHeaders(BaseRequestInfo.getInstance(context()).getHeaders(true));
         return user;
     }
 

@@ -18,7 +18,7 @@ public class DialogUtils {
     }
 
     /**
-     * 显示一个居中的对话框, 内容为 layoutId
+     * 建一个居中的对话框, 内容为 layoutId; 由调用方 show()
      */
     public Dialog getCenterDialog(Context context, int layoutId) {
         Dialog dialog = new Dialog(context);
@@ -29,7 +29,6 @@ public class DialogUtils {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setGravity(Gravity.CENTER);
         }
-        dialog.show();
         return dialog;
     }
 }

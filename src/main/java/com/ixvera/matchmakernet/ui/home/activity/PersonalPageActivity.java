@@ -427,6 +427,13 @@ public class PersonalPageActivity extends BaseActivity implements MinePresenter.
         // for the new flags to take effect.
         View mAppBarChildAt = appBarLayout.getChildAt(0);
         AppBarLayout.LayoutParams mParams = (AppBarLayout.LayoutParams) mAppBarChildAt.getLayoutParams();
+        // The bar reports its offset on every layout, so setting the flags it already has would
+        // relayout it again without end.
+        int flags = isScroll ? AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
+                : AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL;
+        if (mParams.getScrollFlags() == flags) {
+            return;
+        }
         if (isScroll) {
             //滑动布局，下拉时优先展开
             mParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL |
@@ -582,6 +589,7 @@ public class PersonalPageActivity extends BaseActivity implements MinePresenter.
             }
             ((PersonalPageInfoFragment)fragmentList.get(0)).update(bean , mIsSelf);
             ((PersonalPageImagesFragment) fragmentList.get(2)).update();
+            mGuardPresenter.getList(1, mId, "2", "2");
         }
     }
 

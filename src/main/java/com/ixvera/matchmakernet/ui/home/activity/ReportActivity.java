@@ -62,8 +62,8 @@ public class ReportActivity extends BaseTitleActivity implements ReportPresenter
     protected void getIntentData(Intent intent) {
         // When the extra is absent, getStringExtra returns null and replaces the "" default.
         mActivityID = intent.getStringExtra("activityId");
-        // A missing userId is submitted as 0.
-        mUserID = intent.getIntExtra("userId", 0);
+        // Goto.goReport hands the user id as a String.
+        mUserID = Integer.parseInt(intent.getStringExtra("userId"));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvera.matchmakernet.ui.mine.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,11 +12,11 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.example.framwork.base.QuickActivity;
 import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.ixvera.matchmakernet.R;
 import com.ixvera.matchmakernet.common.BaseTitleActivity;
 import com.ixvera.matchmakernet.ui.mine.bean.BlackNameBean;
+import com.ixvera.matchmakernet.ui.mine.popup.CancelBlackPopup;
 import com.ixvera.matchmakernet.ui.mine.presenter.BlackNamePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -65,16 +66,14 @@ public class BlackNameListActivity extends BaseTitleActivity implements BlackNam
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_cancel_black) {
                     final String blackUid = mAdapter.getItem(position).getBlack_uid();
-                    showTwoDialog("提示", "确定要取消拉黑？", "取消", "确定", new QuickActivity.IDialogListener() {
+                    CancelBlackPopup popup = new CancelBlackPopup(mActivity, new CancelBlackPopup.OnSelectValueListener() {
                         @Override
-                        public void rightClick() {
+                        public void onSelect(int index) {
                             mOperatePresenter.operateBlack(blackUid, 2);
                         }
-
-                        @Override
-                        public void leftClick() {
-                        }
                     });
+                    popup.setPopupGravity(Gravity.BOTTOM);
+                    popup.showPopupWindow();
                 }
             }
         });
