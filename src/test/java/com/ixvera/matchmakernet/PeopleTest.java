@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.matchmakernet.common.Goto;
+import com.ixvera.matchmakernet.ui.home.activity.OtherFoucusListActivity;
 import com.ixvera.matchmakernet.ui.home.activity.PersonalPageActivity;
 import com.ixvera.matchmakernet.ui.home.activity.ReportActivity;
 import com.ixvera.matchmakernet.ui.home.activity.VideoSkimActivity;
-import com.ixvera.matchmakernet.ui.home.activity.OtherFoucusListActivity;
 import com.ixvera.matchmakernet.ui.mine.activity.BlackNameListActivity;
 import com.ixvera.matchmakernet.ui.mine.activity.ChargeActivity;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -38,7 +38,6 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +142,7 @@ public class PeopleTest {
         AppRun.idleUntil(() -> backend.store.table("gift_logs").size() == 1);
         assertEquals(90, user("1").getIntValue("coin"));
         assertEquals(10, user("2").getIntValue("gift_income"));
+        assertTrue(ShadowToast.showedToast("操作成功"));
     }
 
     /** C4: 小雨 reports 阿杰 from his page, with a screenshot; the report names him, not user 0. */
