@@ -23,9 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 import com.example.framwork.baseapp.BaseAppConfig;
-import com.example.framwork.noHttp.core.NetSetting;
 import com.example.framwork.utils.SPUtils;
-import com.ixvera.matchmakernet.common.BaseRequestInfo;
 import com.ixvera.matchmakernet.common.AccountManger;
 import com.ixvera.matchmakernet.model.UserInfo;
 
@@ -81,7 +79,6 @@ public final class AppRun {
         SPUtils.getInstance().put(context(), "agreeYes", 1);
         SPUtils.getInstance().put(context(), "guidYes", 1);
         AccountManger.getInstance(context()).setUserInfo(user);
-        NetSetting.getInstance().setHeaders(BaseRequestInfo.getInstance(context()).getHeaders(true));
         return user;
     }
 
