@@ -248,45 +248,18 @@ public class PeopleTest {
 
     /** Taps what shows the text as a finger would: the grid cell, list row or tab around it. */
     private static void tap(String text) {
-        for (View root : roots()) {
-            ArrayList<View> found = new ArrayList<>();
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View v : found) {
-                if (!v.isShown()) {
-                    continue;
-                }
-                View target = v;
-                while (!(target.getParent() instanceof AdapterView) && !target.isClickable() && target.getParent() instanceof View) {
-                    target = (View) target.getParent();
-                }
-                if (target.getParent() instanceof AdapterView) {
-                    AdapterView<?> grid = (AdapterView<?>) target.getParent();
-                    int position = grid.getPositionForView(target);
-                    grid.performItemClick(target, position, grid.getItemIdAtPosition(position));
-                } else {
-                    target.performClick();
-                }
-                AppRun.idle();
-                return;
-            }
+        View target = AppRun.find(text);
+        while (!(target.getParent() instanceof AdapterView) && !target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
         }
-        throw new AssertionError("no \"" + text + "\" on screen: " + AppRun.screen());
-    }
-
-    private static List<View> roots() {
-        List<View> roots = new ArrayList<>();
-        try {
-            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
-            Object global = g.getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field views = g.getDeclaredField("mViews");
-            views.setAccessible(true);
-            for (Object v : (List<?>) views.get(global)) {
-                roots.add((View) v);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        if (target.getParent() instanceof AdapterView) {
+            AdapterView<?> grid = (AdapterView<?>) target.getParent();
+            int position = grid.getPositionForView(target);
+            grid.performItemClick(target, position, grid.getItemIdAtPosition(position));
+        } else {
+            target.performClick();
         }
-        return roots;
+        AppRun.idle();
     }
 
     private void giftLog(String from, String to, int coin) {
