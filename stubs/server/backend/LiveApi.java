@@ -99,7 +99,7 @@ final class LiveApi {
                 JSONObject u = store.find("users", "id", id);
                 JSONObject row = userCard(u);
                 row.put("user_id", u.getIntValue("id"));
-                row.put("mike_status", seat(room, u.getString("id")) == null ? "0" : "1");
+                row.put("mike_status", LiveHostApi.mikeStatus(store, room, u.getString("id")));
                 row.put("total_money", String.valueOf(giftCoinsFrom(store, room.getString("room_log_id"), u.getString("id"))));
                 rows.add(row);
             }
@@ -267,7 +267,7 @@ final class LiveApi {
                 throw new BackendServer.Refused("用户不存在");
             }
             JSONObject d = userCard(u);
-            for (String k : new String[]{"place_city", "vip", "is_real", "woman_matchmaker_certified"}) {
+            for (String k : new String[]{"place_city", "vip", "is_real", "woman_matchmaker_certified", "free_num"}) {
                 d.put(k, u.get(k));
             }
             d.put("id", u.getIntValue("id"));

@@ -1,8 +1,247 @@
 // Part of the backend stand-in (stubs/server): the endpoints of live rooms, taking part and hosting (D6-D15).
+// Rooms are the rows of "rooms" (see LiveApi). A guest's application for the mic and a host's invitation are rows of
+// "mike_requests" (kind apply / invite, status 0 waiting, 1 agreed, 2 refused); a guest agreed to is on the room's
+// "mike" with the seat asked for. Paid turns on the mic move coins when applying and come back on a refusal.
 package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 final class LiveHostApi {
 
+    static final String APPLY_FOR_WHEAT = "6218a85f3f70c";
+    static final String UNDER_WHEAT = "621c8fcc45c5d";
+    static final String APPLICATION = "62199f7008e6c";
+    static final String APPLICATION_OPERATION = "611b69b1095c2";
+    static final String APPLICATION_OPERATION_USER = "64804791c4151";
+    static final String INVITE_WHEAT = "647e8f99b5e98";
+
     static void register(BackendServer s) {
+        Store store = s.store;
+        // a guest asks for a seat: free in a matchmaker room and for VIPs or a free turn in a normal room, otherwise
+        // the config's apply price; in a coin room the room's price per minute times the minutes (time)
+        s.handle(APPLY_FOR_WHEAT, call -> {
+            JSONObject me = call.login();
+            JSONObject room = room(store, call.require("room_id"));
+            String id = me.getString("id");
+            if (id.equals(room.getString("user_id"))) {
+                throw new BackendServer.Refused("主播不能申请上麦");
+            }
+            if (seat(room, id) != null) {
+                throw new BackendServer.Refused("您已在麦上");
+            }
+            if (request(store, room, id, "apply", 0) != null) {
+                throw new BackendServer.Refused("您已申请上麦，请等待主播同意");
+            }
+            int coin = 0;
+            int time = call.intParam("time", 0);
+            if (room.getIntValue("state") == 3) {
+                if (time <= 0) {
+                    throw new BackendServer.Refused("请输入上麦时长");
+                }
+                coin = time * room.getIntValue("price");
+            } else if (room.getIntValue("state") == 1 && me.getIntValue("vip") != 1) {
+                if (me.getIntValue("free_num") > 0) {
+                    me.put("free_num", me.getIntValue("free_num") - 1);
+                } else {
+                    coin = store.data.getJSONObject("config").getIntValue("apply_pirce");
+                }
+            }
+            if (me.getIntValue("coin") < coin) {
+                throw new BackendServer.Refused("余额不足，请先充值");
+            }
+            me.put("coin", me.getIntValue("coin") - coin);
+            JSONObject r = newRequest(store, room, id, "apply", call.intParam("position", 2));
+            r.put("time", time);
+            r.put("coin", coin);
+            return null;
+        });
+        // the waiting applications of a room, 10 a page, for its host or managers
+        s.handle(APPLICATION, call -> {
+            JSONObject room = room(store, call.require("room_id"));
+            manager(room, call.login());
+            List<JSONObject> rows = new ArrayList<>();
+            for (Object o : store.table("mike_requests")) {
+                JSONObject r = (JSONObject) o;
+                if (room.getString("id").equals(r.getString("room_id")) && "apply".equals(r.getString("kind")) && r.getIntValue("status") == 0) {
+                    JSONObject u = store.find("users", "id", r.getString("user_id"));
+                    JSONObject row = userCard(u);
+                    row.put("user_id", u.getString("id"));
+                    row.put("position", r.getString("position"));
+                    row.put("status", 0);
+                    rows.add(row);
+                }
+            }
+            JSONObject page = new JSONObject();
+            page.put("data", page(rows, call.intParam("page", 1), 10));
+            return page;
+        });
+        // the host agrees (status 1: the guest takes the seat) or refuses (2: paid coins go back)
+        s.handle(APPLICATION_OPERATION, call -> {
+            JSONObject room = room(store, call.require("room_id"));
+            manager(room, call.login());
+            JSONObject r = request(store, room, call.require("user_id"), "apply", 0);
+            if (r == null) {
+                throw new BackendServer.Refused("该申请已处理");
+            }
+            int status = call.intParam("status", 0);
+            if (status == 1) {
+                int position = call.intParam("position", r.getIntValue("position"));
+                take(store, room, r.getString("user_id"), position);
+            } else if (status == 2) {
+                JSONObject u = store.find("users", "id", r.getString("user_id"));
+                u.put("coin", u.getIntValue("coin") + r.getIntValue("coin"));
+            } else {
+                throw new BackendServer.Refused("参数错误");
+            }
+            r.put("status", status);
+            return null;
+        });
+        // the guest's answer once the host has answered: 1 takes the seat of an invitation (or of an agreed
+        // application, already taken), 2 turns an invitation down
+        s.handle(APPLICATION_OPERATION_USER, call -> {
+            String me = call.login().getString("id");
+            JSONObject room = room(store, call.require("room_id"));
+            JSONObject invite = request(store, room, me, "invite", 0);
+            int status = call.intParam("status", 0);
+            if (invite != null) {
+                if (status == 1) {
+                    take(store, room, me, invite.getIntValue("position"));
+                }
+                invite.put("status", status == 1 ? 1 : 2);
+            } else if (status == 1 && seat(room, me) == null) {
+                throw new BackendServer.Refused("主播未同意您上麦");
+            }
+            return null;
+        });
+        // the host (or a manager) invites a user to a seat; the user answers with APPLICATION_OPERATION_USER
+        s.handle(INVITE_WHEAT, call -> {
+            JSONObject room = room(store, call.require("room_id"));
+            manager(room, call.login());
+            String user = call.require("invite_user_id");
+            if (store.find("users", "id", user) == null) {
+                throw new BackendServer.Refused("用户不存在");
+            }
+            if (seat(room, user) != null) {
+                throw new BackendServer.Refused("该用户已在麦上");
+            }
+            JSONObject old = request(store, room, user, "invite", 0);
+            if (old != null) {
+                store.table("mike_requests").remove(old);
+            }
+            newRequest(store, room, user, "invite", call.intParam("position", 2));
+            return null;
+        });
+        // off the mic: a guest themselves, or the host or a manager taking a guest off
+        s.handle(UNDER_WHEAT, call -> {
+            JSONObject me = call.login();
+            JSONObject room = room(store, call.require("room_id"));
+            String user = call.param("user_id") == null || call.param("user_id").isEmpty() ? me.getString("id") : call.param("user_id");
+            if (!user.equals(me.getString("id"))) {
+                manager(room, me);
+            }
+            JSONObject seat = seat(room, user);
+            if (seat == null) {
+                throw new BackendServer.Refused("该用户不在麦上");
+            }
+            room.getJSONArray("mike").remove(seat);
+            return null;
+        });
+    }
+
+    /** A viewer's place as the room's lists show it: "1" on the mic, "0" invited, "2" turned it down, else "-1". */
+    static String mikeStatus(Store store, JSONObject room, String userId) {
+        if (seat(room, userId) != null) {
+            return "1";
+        }
+        JSONObject last = null;
+        for (Object o : store.table("mike_requests")) {
+            JSONObject r = (JSONObject) o;
+            if (room.getString("id").equals(r.getString("room_id")) && userId.equals(r.getString("user_id")) && "invite".equals(r.getString("kind"))) {
+                last = r;
+            }
+        }
+        return last == null || last.getIntValue("status") == 1 ? "-1" : last.getIntValue("status") == 0 ? "0" : "2";
+    }
+
+    private static JSONObject room(Store store, String id) throws BackendServer.Refused {
+        JSONObject room = store.find("rooms", "id", id);
+        if (room == null) {
+            throw new BackendServer.Refused("直播间不存在");
+        }
+        return room;
+    }
+
+    /** The host of the room or one of its managers, else refused. */
+    private static void manager(JSONObject room, JSONObject me) throws BackendServer.Refused {
+        String id = me.getString("id");
+        JSONArray managers = room.getJSONArray("managers");
+        if (!id.equals(room.getString("user_id")) && (managers == null || !managers.contains(Integer.valueOf(id)))) {
+            throw new BackendServer.Refused("您不是房主或管理员");
+        }
+    }
+
+    private static JSONObject seat(JSONObject room, String userId) {
+        for (Object o : room.getJSONArray("mike")) {
+            if (userId.equals(((JSONObject) o).getString("user_id"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** The user takes the seat, unless someone else sits there. */
+    private static void take(Store store, JSONObject room, String userId, int position) throws BackendServer.Refused {
+        if (seat(room, userId) != null) {
+            return;
+        }
+        for (Object o : room.getJSONArray("mike")) {
+            if (((JSONObject) o).getIntValue("position") == position) {
+                throw new BackendServer.Refused("该麦位已有人");
+            }
+        }
+        JSONObject seat = new JSONObject();
+        seat.put("user_id", Integer.valueOf(userId));
+        seat.put("position", position);
+        room.getJSONArray("mike").add(seat);
+    }
+
+    private static JSONObject request(Store store, JSONObject room, String userId, String kind, int status) {
+        for (Object o : store.table("mike_requests")) {
+            JSONObject r = (JSONObject) o;
+            if (room.getString("id").equals(r.getString("room_id")) && userId.equals(r.getString("user_id"))
+                    && kind.equals(r.getString("kind")) && r.getIntValue("status") == status) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject newRequest(Store store, JSONObject room, String userId, String kind, int position) {
+        JSONObject r = new JSONObject();
+        r.put("id", store.table("mike_requests").size() + 1);
+        r.put("room_id", room.getString("id"));
+        r.put("user_id", userId);
+        r.put("kind", kind);
+        r.put("position", position);
+        r.put("status", 0);
+        store.table("mike_requests").add(r);
+        return r;
+    }
+
+    private static JSONObject userCard(JSONObject u) {
+        JSONObject row = new JSONObject();
+        for (String k : new String[]{"user_nickname", "head_img", "sex", "age", "city", "vip"}) {
+            row.put(k, u.get(k));
+        }
+        return row;
+    }
+
+    private static <T> List<T> page(List<T> rows, int page, int size) {
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * size));
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 }
