@@ -4,6 +4,7 @@
 // "mike" with the seat asked for. Paid turns on the mic move coins when applying and come back on a refusal.
 package backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -18,9 +19,15 @@ final class LiveHostApi {
     static final String APPLICATION_OPERATION = "611b69b1095c2";
     static final String APPLICATION_OPERATION_USER = "64804791c4151";
     static final String INVITE_WHEAT = "647e8f99b5e98";
+    static final String MY_OPEN_GUARDIAN = "623be28d2a883";
+    static final String CHARGE_RULE_LIST = "5cd2b4631e656";
+    static final String CREATE_ORDER = "5d784b976769e";
+    static final String PAY_WECHAT = "5d7868c138418";
+    static final String ALIPAY = "5d7a088403825";
 
     static void register(BackendServer s) {
         Store store = s.store;
+        guards(s);
         // a guest asks for a seat: free in a matchmaker room and for VIPs or a free turn in a normal room, otherwise
         // the config's apply price; in a coin room the room's price per minute times the minutes (time)
         s.handle(APPLY_FOR_WHEAT, call -> {
@@ -165,6 +172,90 @@ final class LiveHostApi {
             }
         }
         return last == null || last.getIntValue("status") == 1 ? "-1" : last.getIntValue("status") == 0 ? "0" : "2";
+    }
+
+    /** Guards and their orders: a guard of a room's host is a row of "guards" until last_time; orders stay unpaid. */
+    private static void guards(BackendServer s) {
+        Store store = s.store;
+        // my guard of the room's host: its end, and the page of the guard's privileges
+        s.handle(MY_OPEN_GUARDIAN, call -> {
+            String me = call.login().getString("id");
+            JSONObject room = room(store, call.require("room_id"));
+            String last = "未开通";
+            for (Object o : store.table("guards")) {
+                JSONObject g = (JSONObject) o;
+                if (me.equals(g.getString("user_id")) && room.getString("user_id").equals(g.getString("gurad_user_id"))) {
+                    last = g.getString("last_time");
+                }
+            }
+            store.files.put("gurad_rule.html", store.data.getJSONObject("config").getString("gurad_rule").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            JSONObject d = new JSONObject();
+            d.put("gurad_last_time", last);
+            d.put("instruct", s.baseUrl() + "files/gurad_rule.html");
+            return d;
+        });
+        // the price list of a group (3 VIP, 4 guard)
+        s.handle(CHARGE_RULE_LIST, call -> {
+            JSONArray list = new JSONArray();
+            for (Object o : store.table("charge_rules")) {
+                if (call.require("group").equals(((JSONObject) o).getString("group"))) {
+                    list.add(o);
+                }
+            }
+            return list;
+        });
+        // an order for one item of a price list, at its price; it stays unpaid until the payment is confirmed
+        s.handle(CREATE_ORDER, call -> {
+            JSONObject me = call.login();
+            JSONObject item = store.find("charge_rules", "id", call.require("product_id"));
+            if (item == null) {
+                throw new BackendServer.Refused("商品不存在");
+            }
+            if (new java.math.BigDecimal(item.getString("money")).compareTo(new java.math.BigDecimal(call.require("payable_money"))) != 0) {
+                throw new BackendServer.Refused("订单金额不正确");
+            }
+            JSONObject order = new JSONObject();
+            order.put("order_sn", "MM" + System.currentTimeMillis() + store.table("orders").size());
+            order.put("user_id", me.getString("id"));
+            order.put("product_id", item.getString("id"));
+            order.put("order_type", call.param("order_type"));
+            order.put("pay_type", call.require("pay_type"));
+            order.put("money", item.getString("money"));
+            order.put("order_info", call.param("order_info") == null ? new JSONObject() : JSON.parseObject(call.param("order_info")));
+            order.put("status", 0);
+            store.table("orders").add(order);
+            JSONObject d = new JSONObject();
+            d.put("order_sn", order.getString("order_sn"));
+            return d;
+        });
+        // what the pay apps need for an unpaid order of mine
+        s.handle(ALIPAY, call -> {
+            JSONObject order = unpaid(store, call);
+            return "app_id=local&biz_content={\"out_trade_no\":\"" + order.getString("order_sn") + "\",\"total_amount\":\""
+                    + order.getString("money") + "\"}&method=alipay.trade.app.pay&sign_type=RSA2";
+        });
+        s.handle(PAY_WECHAT, call -> {
+            JSONObject order = unpaid(store, call);
+            JSONObject d = new JSONObject();
+            d.put("appid", "wxlocal");
+            d.put("partnerid", "local");
+            d.put("prepayid", "wx" + order.getString("order_sn"));
+            d.put("noncestr", java.util.UUID.randomUUID().toString().replace("-", ""));
+            d.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            d.put("sign", "local");
+            return d;
+        });
+    }
+
+    private static JSONObject unpaid(Store store, BackendServer.Call call) throws BackendServer.Refused {
+        JSONObject order = store.find("orders", "order_sn", call.require("order_sn"));
+        if (order == null || !order.getString("user_id").equals(call.login().getString("id"))) {
+            throw new BackendServer.Refused("订单不存在");
+        }
+        if (order.getIntValue("status") != 0) {
+            throw new BackendServer.Refused("订单已支付");
+        }
+        return order;
     }
 
     private static JSONObject room(Store store, String id) throws BackendServer.Refused {

@@ -106,6 +106,26 @@ public class LiveGuestTest {
         assertEquals(5, backend.store.find("mike_requests", "room_id", "1003").getIntValue("time"));
     }
 
+    /** D7: in a guarded room a VIP viewer sees when the guard ends; renewing it (a year, Alipay) leaves an unpaid guard order. */
+    @Test
+    public void renewAGuard() {
+        Activity room = enterRoom("1002", "4", "1");
+        room.findViewById(R.id.tv_serve_the_wheat_now).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("到期时间：2027-01-31"));
+        AppRun.click("立即续费");
+        AppRun.idleUntil(() -> AppRun.screen().contains("年卡"));
+        AppRun.view(R.id.rl_year).performClick();
+        AppRun.idle();
+        AppRun.view(R.id.rl_alipay).performClick();
+        AppRun.idle();
+        AppRun.click("立即开通");
+        AppRun.idleUntil(() -> "支付取消！".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject order = backend.store.table("orders").getJSONObject(0);
+        assertEquals("43", order.getString("product_id"));
+        assertEquals(0, order.getIntValue("status"));
+        assertEquals("4", order.getJSONObject("order_info").getString("gurad_user_id"));
+    }
+
     /** Opens a normal or coin room as the room lists do (TCAudiencActivity). */
     private Activity enterRoom(String roomId, String hostId, String state) {
         Intent intent = new Intent(AppRun.context(), TCAudiencActivity.class);

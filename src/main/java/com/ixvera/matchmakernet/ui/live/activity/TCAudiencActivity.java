@@ -40,6 +40,7 @@ import com.ixvera.matchmakernet.pop.BlacklistPopuwindow;
 import com.ixvera.matchmakernet.pop.GuardianIsOpenPopu;
 import com.ixvera.matchmakernet.pop.LiveMorePopu;
 import com.ixvera.matchmakernet.pop.OnlineAudienceListPopuwindow;
+import com.ixvera.matchmakernet.pop.OpenGuardPopup;
 import com.ixvera.matchmakernet.pop.PaymentTipsPopu;
 import com.ixvera.matchmakernet.pop.PkBulletBox;
 import com.ixvera.matchmakernet.ui.home.bean.GiftChargeBean;
@@ -612,6 +613,7 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
                                     @Override
                                     public void onRenewal() {
                                         openPopu.dismiss();
+                                        openGurad("4");
                                     }
                                 });
                             }
@@ -1520,6 +1522,35 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
 
     }
 
+    /**
+     * 开通/续费守护：守护充值项，订单带守护的主播和房间
+     */
+    private void openGurad(String group) {
+        ProRequest.get(mActivity)
+                .setUrl(NetUrlUtils.getUrl("5cd2b4631e656"))
+                .addParam("group", group)
+                .build()
+                .postBodyAsync(new ICallback<String>() {
+                    @Override
+                    public void onSuccess(String s, String msg) {
+                        List<ChargeItemBean> beans = JSONUtils.jsonString2Beans(s, ChargeItemBean.class);
+                        OpenGuardPopup openGuardPopup = new OpenGuardPopup(mActivity, beans, new OpenGuardPopup.OnSelectValueListener() {
+                            @Override
+                            public void onSelect(int position, int payType) {
+                                mType = payType == 0 ? 2 : 1;
+                                onCreatOrder(mType, beans, position, payType, 2);
+                            }
+                        });
+                        openGuardPopup.showPopupWindow();
+                    }
+
+                    @Override
+                    public void onFail(int i, String s) {
+                        ToastUtil.show(TCAudiencActivity.this, s);
+                    }
+                });
+    }
+
     private void toPay(int count) {
         // Paying and applying share one request: count is sent as the time of the application.
         onApplyForwheat(count);
@@ -1530,8 +1561,8 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
      */
     private void onCreatOrder(int mType, List<ChargeItemBean> beans, int mListvalueId, int position, int i) {
         JSONObject info = new JSONObject();
-        // order_info carries guard data only when i is 2. Both callers here pass 1, so it is sent
-        // as an empty object.
+        // order_info carries guard data only when i is 2 (openGurad); VIP orders (1) send it as an
+        // empty object.
         if (2 == i) {
             try {
                 info.put("gurad_user_id", mRroomDetaiBean.getUser_id() + "");
