@@ -19,6 +19,8 @@ final class LiveHostApi {
     static final String APPLICATION_OPERATION = "611b69b1095c2";
     static final String APPLICATION_OPERATION_USER = "64804791c4151";
     static final String INVITE_WHEAT = "647e8f99b5e98";
+    static final String CREATE_ROOM = "62188f9c4a015";
+    static final String ROOM_GIFT_NUMBER = "64a7ebcdac1fb";
     static final String MY_OPEN_GUARDIAN = "623be28d2a883";
     static final String CHARGE_RULE_LIST = "5cd2b4631e656";
     static final String CREATE_ORDER = "5d784b976769e";
@@ -28,6 +30,69 @@ final class LiveHostApi {
     static void register(BackendServer s) {
         Store store = s.store;
         guards(s);
+        // a host starts a live: state 1 normal (location), 2 matchmaker (certified matchmakers only), 3 coin (price per
+        // minute on the mic); the host's room (made on the first live) gets the title and cover and a new live log
+        s.handle(CREATE_ROOM, call -> {
+            JSONObject me = call.login();
+            int state = call.intParam("state", 2);
+            String title = call.require("title");
+            String image = call.require("image");
+            if (state == 2 && !"1".equals(me.getString("woman_matchmaker_certified"))) {
+                throw new BackendServer.Refused("请先完成媒婆认证");
+            }
+            if (state == 3 && call.intParam("price", 0) <= 0) {
+                throw new BackendServer.Refused("请输入上麦金币");
+            }
+            JSONObject room = store.find("rooms", "user_id", me.getString("id"));
+            if (room == null) {
+                room = new JSONObject();
+                room.put("id", 1001 + store.table("rooms").size());
+                room.put("user_id", me.getIntValue("id"));
+                room.put("has_gurad", 0);
+                room.put("managers", new JSONArray());
+                store.table("rooms").add(room);
+            }
+            String address = call.param("address");
+            room.put("title", title);
+            room.put("image", image);
+            room.put("state", state);
+            room.put("type", call.intParam("type", 1));
+            room.put("price", state == 3 ? call.param("price") : "0");
+            room.put("city", address == null || address.isEmpty() ? me.getString("city") : address);
+            room.put("adds", address == null ? "" : address);
+            room.put("lat", call.param("lat"));
+            room.put("lng", call.param("lng"));
+            room.put("is_beauty", call.param("is_beauty"));
+            room.put("mike", new JSONArray());
+            room.put("online", new JSONArray());
+            room.put("live_status", 1);
+            JSONObject log = new JSONObject();
+            log.put("id", 5001 + store.table("room_logs").size() + store.table("rooms").size());
+            log.put("room_id", room.getString("id"));
+            log.put("user_id", me.getString("id"));
+            log.put("title", title);
+            log.put("image", image);
+            log.put("start_time", System.currentTimeMillis() / 1000);
+            store.table("room_logs").add(log);
+            room.put("room_log_id", log.getIntValue("id"));
+            JSONObject d = new JSONObject();
+            d.put("room_id", room.getString("id"));
+            return d;
+        });
+        // the coins of the gifts to the host in this live
+        s.handle(ROOM_GIFT_NUMBER, call -> {
+            JSONObject room = room(store, call.require("room_id"));
+            int n = 0;
+            for (Object o : store.table("gift_logs")) {
+                JSONObject g = (JSONObject) o;
+                if (room.getString("room_log_id").equals(g.getString("room_log_id")) && room.getString("user_id").equals(g.getString("to_user_id"))) {
+                    n += g.getIntValue("coin");
+                }
+            }
+            JSONObject d = new JSONObject();
+            d.put("num", String.valueOf(n));
+            return d;
+        });
         // a guest asks for a seat: free in a matchmaker room and for VIPs or a free turn in a normal room, otherwise
         // the config's apply price; in a coin room the room's price per minute times the minutes (time)
         s.handle(APPLY_FOR_WHEAT, call -> {

@@ -68,7 +68,7 @@ public class CreateRoomActivity extends BaseActivity implements LiveAnchorPresen
      * Only "1" sends the located coordinates and city with the new room; any other value sends
      * empty strings.
      */
-    private String ifShowCity = "";
+    private String ifShowCity = "0";
     /**
      * Starts at "1" and is passed unchanged to onCreatRoom, so the beauty flag is on unless
      * toggled off.
