@@ -5,14 +5,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.matchmakernet.ui.live.activity.MatchmakerAudienceActivity;
 import com.ixvera.matchmakernet.ui.live.activity.TCAudiencActivity;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,18 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
 import backend.BackendServer;
 
+import static com.ixvera.matchmakernet.LiveRun.api;
+import static com.ixvera.matchmakernet.LiveRun.as;
+import static com.ixvera.matchmakernet.LiveRun.custom;
+import static com.ixvera.matchmakernet.LiveRun.seat;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 /** Live rooms, taking part as a guest (D6-D7): the mic and the guard. The host is played through the IM stand-in and the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,25 +49,25 @@ public class LiveGuestTest {
         AppRun.idleUntil(() -> "上麦申请已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, backend.store.find("mike_requests", "user_id", "2").getIntValue("position"));
 
-        api("3", "611b69b1095c2", "room_id", "1001", "user_id", "2", "status", "1", "position", "3");
-        as("3", () -> custom("1001", "{\"type\":11,\"position\":3,\"user_id\":\"2\",\"sex\":\"1\",\"agree\":1}"));
+        api(backend, "3", "611b69b1095c2", "room_id", "1001", "user_id", "2", "status", "1", "position", "3");
+        as(backend, "3", () -> custom("1001", null, "{\"type\":11,\"position\":3,\"user_id\":\"2\",\"sex\":\"1\",\"agree\":1}"));
         AppRun.idleUntil(() -> text(room, R.id.tv_name_right).startsWith("阿杰") && AppRun.screen().contains("下麦"));
-        assertEquals(3, seat("1001", "2").getIntValue("position"));
+        assertEquals(3, seat(backend, "1001", "2").getIntValue("position"));
 
         AppRun.click("下麦");
-        AppRun.idleUntil(() -> seat("1001", "2") == null && !AppRun.screen().contains("下麦"));
+        AppRun.idleUntil(() -> seat(backend, "1001", "2") == null && !AppRun.screen().contains("下麦"));
     }
 
     /** D6: the host invites a viewer to a seat; the viewer agrees and is on the mic. */
     @Test
     public void acceptAnInvitationToTheMic() {
         Activity room = enterMatchmakerRoom();
-        api("3", "647e8f99b5e98", "room_id", "1001", "invite_user_id", "2", "position", "3");
-        as("3", () -> custom("1001", "{\"type\":5,\"user_id\":\"2\",\"position\":3}"));
+        api(backend, "3", "647e8f99b5e98", "room_id", "1001", "invite_user_id", "2", "position", "3");
+        as(backend, "3", () -> custom("1001", null, "{\"type\":5,\"user_id\":\"2\",\"position\":3}"));
         AppRun.idleUntil(() -> AppRun.screen().contains("房主邀请您上麦"));
         AppRun.click("同意");
-        AppRun.idleUntil(() -> text(room, R.id.tv_name_right).startsWith("阿杰") && seat("1001", "2") != null);
-        assertEquals(3, seat("1001", "2").getIntValue("position"));
+        AppRun.idleUntil(() -> text(room, R.id.tv_name_right).startsWith("阿杰") && seat(backend, "1001", "2") != null);
+        assertEquals(3, seat(backend, "1001", "2").getIntValue("position"));
     }
 
     /** D6 rules: without VIP or a free turn the mic costs the apply price, given back when the host refuses;
@@ -90,7 +80,7 @@ public class LiveGuestTest {
         AppRun.idleUntil(() -> AppRun.screen().contains("金币上麦"));
         AppRun.click("金币上麦");
         AppRun.idleUntil(() -> coins("1") == 90);
-        api("4", "611b69b1095c2", "room_id", "1002", "user_id", "1", "status", "2", "position", "2");
+        api(backend, "4", "611b69b1095c2", "room_id", "1002", "user_id", "1", "status", "2", "position", "2");
         assertEquals(100, coins("1"));
         room.finish();
 
@@ -153,69 +143,10 @@ public class LiveGuestTest {
         Activity room = AppRun.start(intent);
         AppRun.idleUntil(() -> "2".equals(text(room, R.id.tv_online_num)));
         for (String id : new String[]{"3", "5"}) {
-            as(id, () -> custom("1001", "{\"cmd\":\"anchor_enter\"}"));
+            as(backend, id, () -> custom("1001", null, "{\"cmd\":\"anchor_enter\"}"));
         }
         AppRun.idleUntil(() -> "王磊 杭州市".equals(text(room, R.id.tv_name_left)));
         return room;
-    }
-
-    private JSONObject seat(String roomId, String userId) {
-        JSONArray mike = backend.store.find("rooms", "id", roomId).getJSONArray("mike");
-        for (Object o : mike) {
-            if (userId.equals(((JSONObject) o).getString("user_id"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
-    /** Acts as another user of the IM service (their own device), then logs back in as before. */
-    private void as(String userId, Runnable action) {
-        String me = V2TIMManager.getInstance().getLoginUser();
-        V2TIMManager.getInstance().login("meirenwang" + userId, "", null);
-        V2TIMUserFullInfo profile = new V2TIMUserFullInfo();
-        profile.setNickname(backend.store.find("users", "id", userId).getString("user_nickname"));
-        V2TIMManager.getInstance().setSelfInfo(profile, null);
-        action.run();
-        V2TIMManager.getInstance().login(me, "", null);
-    }
-
-    /** A custom message into a room's group, as the room screens send them. */
-    private static void custom(String roomId, String json) {
-        V2TIMManager.getInstance().joinGroup(roomId, "", null);
-        V2TIMMessage m = V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8));
-        V2TIMManager.getMessageManager().sendMessage(m, null, roomId, 0, true, null, null);
-    }
-
-    /** A request of another user's app to the backend (form post); its data, or a failure with the server's message. */
-    private JSONObject api(String userId, String code, String... params) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < params.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + code).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.setRequestProperty("user-token", backend.store.find("users", "id", userId).getString("user_token"));
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    body.write(buf, 0, n);
-                }
-            }
-            JSONObject env = JSON.parseObject(body.toString("UTF-8"));
-            if (env.getIntValue("code") != 1) {
-                throw new AssertionError(code + " refused: " + env.getString("msg"));
-            }
-            return env.getJSONObject("data");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String text(Activity activity, int id) {

@@ -2,8 +2,11 @@ package com.ixvera.matchmakernet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.matchmakernet.ui.live.activity.CreateRoomActivity;
@@ -11,9 +14,6 @@ import com.ixvera.matchmakernet.ui.live.activity.LiveRoomManagerActivity;
 import com.ixvera.matchmakernet.ui.live.activity.MatchmakerLiveRoomActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,12 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import backend.BackendServer;
 
+import static com.ixvera.matchmakernet.LiveRun.api;
+import static com.ixvera.matchmakernet.LiveRun.as;
+import static com.ixvera.matchmakernet.LiveRun.custom;
+import static com.ixvera.matchmakernet.LiveRun.seat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +95,39 @@ public class LiveHostTest {
         assertEquals("1001", manager.getStringExtra("roomId"));
     }
 
+    /** D9: the host agrees to an application from the list (the guest takes the seat) and takes a guest off the mic. */
+    @Test
+    public void seatAndUnseatGuests() {
+        Activity live = openHostRoom();
+        api(backend, "2", "6218a85f3f70c", "room_id", "1001", "position", "3", "state", "2", "time", "0");
+        live.findViewById(R.id.iv_video).performClick();
+        AppRun.idle();
+        AppRun.click("列表");
+        RecyclerView list = AppRun.view(R.id.rlv_mic_list);
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 1 && AppRun.screen().contains("阿杰"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_agree).performClick();
+        AppRun.idleUntil(() -> seat(backend, "1001", "2") != null && text(live, R.id.tv_name_right).startsWith("阿杰"));
+        assertEquals(3, seat(backend, "1001", "2").getIntValue("position"));
+
+        ArrayList<View> offMic = new ArrayList<>();
+        live.findViewById(R.id.live_cloud_view_left).findViewsWithText(offMic, "下麦", View.FIND_VIEWS_WITH_TEXT);
+        offMic.get(0).performClick();
+        AppRun.idleUntil(() -> seat(backend, "1001", "5") == null && live.findViewById(R.id.ll_user_info_left).getVisibility() == View.GONE);
+    }
+
+    /** The host's screen of the matchmaker room, as the create screen opens it, with the guest on the mic on stream. */
+    private Activity openHostRoom() {
+        AppRun.launch();
+        Intent intent = new Intent(AppRun.context(), MatchmakerLiveRoomActivity.class);
+        intent.putExtra("room_id", "1001");
+        intent.putExtra("state", "");
+        Activity live = AppRun.start(intent);
+        AppRun.idleUntil(() -> AppRun.screen().contains("房间号：1001"));
+        as(backend, "5", () -> custom("1001", null, "{\"cmd\":\"anchor_enter\"}"));
+        AppRun.idleUntil(() -> text(live, R.id.tv_name_left).startsWith("王磊"));
+        return live;
+    }
+
     /** Answers the album the screen opened (by a tap on the given view) with one picture. */
     private static void pickPicture(Activity activity, int viewId) throws Exception {
         activity.findViewById(viewId).performClick();
@@ -103,24 +139,6 @@ public class LiveHostTest {
         picked.add(LocalMedia.generateLocalMedia(png.getPath(), "image/png"));
         shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         AppRun.idle();
-    }
-
-    /** Acts as another user of the IM service (their own device), then logs back in as before. */
-    private void as(String userId, Runnable action) {
-        String me = V2TIMManager.getInstance().getLoginUser();
-        V2TIMManager.getInstance().login("meirenwang" + userId, "", null);
-        V2TIMUserFullInfo profile = new V2TIMUserFullInfo();
-        profile.setNickname(backend.store.find("users", "id", userId).getString("user_nickname"));
-        V2TIMManager.getInstance().setSelfInfo(profile, null);
-        action.run();
-        V2TIMManager.getInstance().login(me, "", null);
-    }
-
-    /** A custom message into a room's group, as the room screens send them. */
-    private static void custom(String roomId, String json) {
-        V2TIMManager.getInstance().joinGroup(roomId, "", null);
-        V2TIMMessage m = V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8));
-        V2TIMManager.getMessageManager().sendMessage(m, null, roomId, 0, true, null, null);
     }
 
     private static String text(Activity activity, int id) {

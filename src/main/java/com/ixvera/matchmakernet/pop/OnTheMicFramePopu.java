@@ -77,11 +77,13 @@ public class OnTheMicFramePopu extends BasePopupWindow {
         micFrameAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
-                // The position and item are saved before the request is sent. The agree/refuse
-                // requests read positionStr, and the agree callback later serialises
-                // micFrameAdapterItem.
+                // The position, applicant and item are saved before the request is sent. The
+                // agree/refuse requests read positionStr and user_id, and the agree callback later
+                // serialises micFrameAdapterItem.
                 positionStr = micFrameAdapter.getItem(position).getPosition();
                 micFrameAdapterItem = micFrameAdapter.getItem(position);
+                user_id = micFrameAdapterItem.getUser_id();
+                mSex = micFrameAdapterItem.getSex();
                 switch (view.getId()) {
                     case R.id.tv_agree:
                         // Status 1 means agree and status 2 means refuse. The custom message

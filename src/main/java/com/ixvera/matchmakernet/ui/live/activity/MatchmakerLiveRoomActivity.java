@@ -638,6 +638,7 @@ public class MatchmakerLiveRoomActivity extends BaseActivity implements LiveAnch
                     liveType.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
+                            onGetLianmaiNumberTips();
                         }
                     });
                 }
@@ -1644,6 +1645,7 @@ public class MatchmakerLiveRoomActivity extends BaseActivity implements LiveAnch
                     // The position is stored as a string so later kick and leave-mic messages can
                     // send it back.
                     mApplication.mWheatpositions.put(mUserId, "" + mPos);
+                    onGetLianmaiNumberTips();
                     showTwoDialog("邀请", "\"" + nickname + "\"申请上麦", "拒绝", "同意", new IDialogListener() {
                         @Override
                         public void rightClick() {
