@@ -21,6 +21,9 @@ final class LiveHostApi {
     static final String INVITE_WHEAT = "647e8f99b5e98";
     static final String CREATE_ROOM = "62188f9c4a015";
     static final String ROOM_GIFT_NUMBER = "64a7ebcdac1fb";
+    static final String GET_ROOM_OUT_USER = "647efc9222b2b";
+    static final String INVITE_SELECT = "647f1545098cf";
+    static final String INVITE_SELECT_USER_LIST = "64dc3946818da";
     static final String MY_OPEN_GUARDIAN = "623be28d2a883";
     static final String CHARGE_RULE_LIST = "5cd2b4631e656";
     static final String CREATE_ORDER = "5d784b976769e";
@@ -205,6 +208,75 @@ final class LiveHostApi {
                 store.table("mike_requests").remove(old);
             }
             newRequest(store, room, user, "invite", call.intParam("position", 2));
+            return null;
+        });
+        // users outside my room (by nickname), with their place as to my room's mic
+        s.handle(GET_ROOM_OUT_USER, call -> {
+            JSONObject me = call.login();
+            JSONObject room = store.find("rooms", "user_id", me.getString("id"));
+            String keywords = call.param("keywords") == null ? "" : call.param("keywords");
+            List<JSONObject> rows = new ArrayList<>();
+            for (Object o : store.table("users")) {
+                JSONObject u = (JSONObject) o;
+                String id = u.getString("id");
+                if (id.equals(me.getString("id")) || room != null && room.getJSONArray("online").contains(u.getIntValue("id"))
+                        || !u.getString("user_nickname").contains(keywords)) {
+                    continue;
+                }
+                JSONObject row = userCard(u);
+                row.put("user_id", id);
+                row.put("mike_status", room == null ? "-1" : mikeStatus(store, room, id));
+                rows.add(row);
+            }
+            JSONObject page = new JSONObject();
+            page.put("data", page(rows, call.intParam("page", 1), call.intParam("list_rows", 10)));
+            page.put("total", rows.size());
+            return page;
+        });
+        // users to invite into a room, by sex (0 any), age and city, at most num of them
+        s.handle(INVITE_SELECT, call -> {
+            JSONObject me = call.login();
+            JSONObject room = room(store, call.require("room_id"));
+            int num = call.intParam("num", 0);
+            if (num <= 0) {
+                throw new BackendServer.Refused("请输入邀请人数");
+            }
+            int sex = call.intParam("sex", 0);
+            int from = call.intParam("start_age", 0);
+            int to = call.intParam("end_age", 200);
+            String city = call.param("address") == null ? "" : call.param("address");
+            JSONArray list = new JSONArray();
+            for (Object o : store.table("users")) {
+                JSONObject u = (JSONObject) o;
+                if (list.size() == num || u.getString("id").equals(me.getString("id"))
+                        || room.getJSONArray("online").contains(u.getIntValue("id"))
+                        || sex != 0 && u.getIntValue("sex") != sex || u.getIntValue("age") < from || u.getIntValue("age") > to
+                        || !city.isEmpty() && !city.equals(u.getString("city"))) {
+                    continue;
+                }
+                JSONObject row = userCard(u);
+                row.put("user_id", u.getString("id"));
+                row.put("address", u.getString("city"));
+                row.put("place", u.getString("place_city"));
+                row.put("is_autonym", u.getIntValue("is_real"));
+                list.add(row);
+            }
+            return list;
+        });
+        // the host invites the chosen users into the room, with a word to them
+        s.handle(INVITE_SELECT_USER_LIST, call -> {
+            JSONObject room = room(store, call.require("room_id"));
+            manager(room, call.login());
+            for (String id : call.require("user_ids").split(",")) {
+                if (store.find("users", "id", id) == null) {
+                    throw new BackendServer.Refused("用户不存在");
+                }
+                JSONObject invite = new JSONObject();
+                invite.put("room_id", room.getString("id"));
+                invite.put("user_id", id);
+                invite.put("invite_info", call.param("invite_info"));
+                store.table("room_invites").add(invite);
+            }
             return null;
         });
         // off the mic: a guest themselves, or the host or a manager taking a guest off

@@ -115,6 +115,77 @@ public class LiveHostTest {
         AppRun.idleUntil(() -> seat(backend, "1001", "5") == null && live.findViewById(R.id.ll_user_info_left).getVisibility() == View.GONE);
     }
 
+    /** D10: the host invites a user outside the room found by name, then a viewer in the room, to the mic. */
+    @Test
+    public void inviteUsersToTheMic() {
+        Activity live = openHostRoom();
+        api(backend, "2", "6218a46f42190", "room_id", "1001");
+        live.findViewById(R.id.iv_video).performClick();
+        AppRun.idle();
+        AppRun.click("匹配");
+        RecyclerView viewers = AppRun.view(R.id.rlv_onlin_list);
+        AppRun.idleUntil(() -> viewers.getAdapter().getItemCount() == 2);
+
+        AppRun.click("邀请");
+        Activity outside = AppRun.next(live);
+        RecyclerView found = outside.findViewById(R.id.rlv_list);
+        AppRun.idleUntil(() -> found.getAdapter().getItemCount() == 3);
+        ((EditText) outside.findViewById(R.id.edit_content)).setText("晓月");
+        AppRun.idleUntil(() -> found.getAdapter().getItemCount() == 1 && AppRun.screen().contains("晓月"));
+        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_invite_lianmai).performClick();
+        AppRun.idleUntil(() -> invite("4") != null);
+        assertEquals(3, invite("4").getIntValue("position"));
+        outside.finish();
+        AppRun.idle();
+
+        View row = viewers.findViewHolderForAdapterPosition(rowOf(viewers, "阿杰")).itemView;
+        row.findViewById(R.id.tv_invite_lianmai).performClick();
+        AppRun.idleUntil(() -> invite("2") != null && AppRun.screen().contains("邀请中"));
+        assertEquals(3, invite("2").getIntValue("position"));
+    }
+
+    /** D10: the host picks users by criteria (women, two of them) and invites them all into the room at once. */
+    @Test
+    public void inviteChosenUsersIntoTheRoom() {
+        Activity live = openHostRoom();
+        live.findViewById(R.id.tv_living_qi).performClick();
+        Activity criteria = AppRun.next(live);
+        criteria.findViewById(R.id.tv_sex_woman).performClick();
+        AppRun.idle();
+        ((EditText) criteria.findViewById(R.id.edit_invite_person_number)).setText("2");
+        ((EditText) criteria.findViewById(R.id.edit_invite_desc)).setText("今晚八点相亲专场，欢迎来玩");
+        AppRun.click("邀请");
+        AppRun.idleUntil(() -> shadowOf(criteria).peekNextStartedActivity() != null);
+        Activity chosen = AppRun.next(criteria);
+        assertTrue(AppRun.screen().containsAll(Arrays.asList("小雨", "晓月")));
+        AppRun.click("一键邀请");
+        AppRun.idleUntil(chosen::isFinishing);
+        assertEquals(2, backend.store.table("room_invites").size());
+        assertEquals("今晚八点相亲专场，欢迎来玩", backend.store.table("room_invites").getJSONObject(0).getString("invite_info"));
+    }
+
+    private JSONObject invite(String userId) {
+        for (Object o : backend.store.table("mike_requests")) {
+            JSONObject r = (JSONObject) o;
+            if ("invite".equals(r.getString("kind")) && userId.equals(r.getString("user_id"))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list whose views show the given name. */
+    private static int rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            ArrayList<View> out = new ArrayList<>();
+            list.findViewHolderForAdapterPosition(i).itemView.findViewsWithText(out, name, View.FIND_VIEWS_WITH_TEXT);
+            if (!out.isEmpty()) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row for " + name);
+    }
+
     /** The host's screen of the matchmaker room, as the create screen opens it, with the guest on the mic on stream. */
     private Activity openHostRoom() {
         AppRun.launch();
