@@ -57,6 +57,9 @@ final class LiveApi {
         s.handle(ROOM_DETAILS, call -> {
             JSONObject room = room(store, call.require("room_id"));
             String me = call.user == null ? null : call.user.getString("id");
+            if (me != null && !me.equals(room.getString("user_id"))) {
+                LiveHostApi.mayEnter(room, me);
+            }
             if (me != null && !me.equals(room.getString("user_id")) && !room.getJSONArray("online").contains(Integer.valueOf(me))) {
                 room.getJSONArray("online").add(Integer.valueOf(me));
             }
@@ -100,6 +103,7 @@ final class LiveApi {
                 JSONObject row = userCard(u);
                 row.put("user_id", u.getIntValue("id"));
                 row.put("mike_status", LiveHostApi.mikeStatus(store, room, u.getString("id")));
+                row.put("is_banned", LiveHostApi.muted(room, u.getString("id")) ? 1 : 0);
                 row.put("total_money", String.valueOf(giftCoinsFrom(store, room.getString("room_log_id"), u.getString("id"))));
                 rows.add(row);
             }

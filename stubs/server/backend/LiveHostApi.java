@@ -24,6 +24,10 @@ final class LiveHostApi {
     static final String GET_ROOM_OUT_USER = "647efc9222b2b";
     static final String INVITE_SELECT = "647f1545098cf";
     static final String INVITE_SELECT_USER_LIST = "64dc3946818da";
+    static final String MUTE = "623442c7610bd";
+    static final String HOMEOWNER_KICKS = "621c9369c71ff";
+    static final String ADD_REMOVE_BLACKLIST = "64a3bd8161b13";
+    static final String ROOM_MANAGER_LIST = "6361ed954004f";
     static final String MY_OPEN_GUARDIAN = "623be28d2a883";
     static final String CHARGE_RULE_LIST = "5cd2b4631e656";
     static final String CREATE_ORDER = "5d784b976769e";
@@ -33,6 +37,7 @@ final class LiveHostApi {
     static void register(BackendServer s) {
         Store store = s.store;
         guards(s);
+        moderation(s);
         // a host starts a live: state 1 normal (location), 2 matchmaker (certified matchmakers only), 3 coin (price per
         // minute on the mic); the host's room (made on the first live) gets the title and cover and a new live log
         s.handle(CREATE_ROOM, call -> {
@@ -309,6 +314,131 @@ final class LiveHostApi {
             }
         }
         return last == null || last.getIntValue("status") == 1 ? "-1" : last.getIntValue("status") == 0 ? "0" : "2";
+    }
+
+    /** A room's moderation, on the room's row: "mutes" and "kicks" ({user_id, until} in seconds), "blacklist" (ids). */
+    private static void moderation(BackendServer s) {
+        Store store = s.store;
+        // mute a viewer for time minutes (0 lifts the mute)
+        s.handle(MUTE, call -> {
+            JSONObject room = room(store, call.require("room_id"));
+            manager(room, call.login());
+            String user = target(store, room, call.require("account"));
+            JSONArray mutes = list(room, "mutes");
+            mutes.remove(until(mutes, user));
+            int minutes = call.intParam("time", 0);
+            if (minutes > 0) {
+                JSONObject m = new JSONObject();
+                m.put("user_id", user);
+                m.put("until", System.currentTimeMillis() / 1000 + minutes * 60L);
+                mutes.add(m);
+            }
+            return null;
+        });
+        // out of the room, off the mic, and kept out for 24 hours
+        s.handle(HOMEOWNER_KICKS, call -> {
+            JSONObject room = room(store, call.require("room_id"));
+            manager(room, call.login());
+            String user = target(store, room, call.require("user_id"));
+            leave(room, user);
+            JSONArray kicks = list(room, "kicks");
+            kicks.remove(until(kicks, user));
+            JSONObject k = new JSONObject();
+            k.put("user_id", user);
+            k.put("until", System.currentTimeMillis() / 1000 + 24 * 3600);
+            kicks.add(k);
+            return null;
+        });
+        // the room's blacklist, on and off by turns; who is put on it leaves the room
+        s.handle(ADD_REMOVE_BLACKLIST, call -> {
+            JSONObject room = room(store, call.require("room_id"));
+            manager(room, call.login());
+            String user = target(store, room, call.require("account"));
+            JSONArray black = list(room, "blacklist");
+            if (!black.remove(user)) {
+                black.add(user);
+                leave(room, user);
+            }
+            return null;
+        });
+        // the room's muted viewers (type 2) or its blacklist (type 1)
+        s.handle(ROOM_MANAGER_LIST, call -> {
+            JSONObject room = room(store, call.require("room_id"));
+            manager(room, call.login());
+            List<JSONObject> rows = new ArrayList<>();
+            List<String> ids = new ArrayList<>();
+            if (call.intParam("type", 1) == 2) {
+                for (Object o : list(room, "mutes")) {
+                    if (muted(room, ((JSONObject) o).getString("user_id"))) {
+                        ids.add(((JSONObject) o).getString("user_id"));
+                    }
+                }
+            } else {
+                for (Object o : list(room, "blacklist")) {
+                    ids.add(String.valueOf(o));
+                }
+            }
+            for (String id : ids) {
+                JSONObject row = userCard(store.find("users", "id", id));
+                row.put("user_id", Integer.valueOf(id));
+                rows.add(row);
+            }
+            JSONObject page = new JSONObject();
+            page.put("data", page(rows, call.intParam("page", 1), call.intParam("list_rows", 10)));
+            page.put("total", rows.size());
+            return page;
+        });
+    }
+
+    /** Whether the user is muted in the room now. */
+    static boolean muted(JSONObject room, String userId) {
+        JSONObject m = until(list(room, "mutes"), userId);
+        return m != null && m.getLongValue("until") > System.currentTimeMillis() / 1000;
+    }
+
+    /** Refuses a user kicked out of the room (for 24 hours) or on its blacklist. */
+    static void mayEnter(JSONObject room, String userId) throws BackendServer.Refused {
+        JSONObject k = until(list(room, "kicks"), userId);
+        if (k != null && k.getLongValue("until") > System.currentTimeMillis() / 1000) {
+            throw new BackendServer.Refused("您已被踢出直播间，24小时内不能进入");
+        }
+        if (list(room, "blacklist").contains(userId)) {
+            throw new BackendServer.Refused("您已被房主拉黑，不能进入直播间");
+        }
+    }
+
+    private static JSONArray list(JSONObject room, String key) {
+        JSONArray a = room.getJSONArray(key);
+        if (a == null) {
+            a = new JSONArray();
+            room.put(key, a);
+        }
+        return a;
+    }
+
+    private static JSONObject until(JSONArray rows, String userId) {
+        for (Object o : rows) {
+            if (userId.equals(((JSONObject) o).getString("user_id"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** A user the host may act on: one who exists and is not the host. */
+    private static String target(Store store, JSONObject room, String userId) throws BackendServer.Refused {
+        if (store.find("users", "id", userId) == null) {
+            throw new BackendServer.Refused("用户不存在");
+        }
+        if (userId.equals(room.getString("user_id"))) {
+            throw new BackendServer.Refused("不能对房主操作");
+        }
+        return userId;
+    }
+
+    private static void leave(JSONObject room, String userId) {
+        room.getJSONArray("online").remove(Integer.valueOf(userId));
+        room.getJSONArray("mike").remove(seat(room, userId));
     }
 
     /** Guards and their orders: a guard of a room's host is a row of "guards" until last_time; orders stay unpaid. */

@@ -33,6 +33,7 @@ import static com.ixvera.matchmakernet.LiveRun.as;
 import static com.ixvera.matchmakernet.LiveRun.custom;
 import static com.ixvera.matchmakernet.LiveRun.seat;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,8 +139,7 @@ public class LiveHostTest {
         outside.finish();
         AppRun.idle();
 
-        View row = viewers.findViewHolderForAdapterPosition(rowOf(viewers, "阿杰")).itemView;
-        row.findViewById(R.id.tv_invite_lianmai).performClick();
+        row(viewers, "阿杰").findViewById(R.id.tv_invite_lianmai).performClick();
         AppRun.idleUntil(() -> invite("2") != null && AppRun.screen().contains("邀请中"));
         assertEquals(3, invite("2").getIntValue("position"));
     }
@@ -164,6 +164,43 @@ public class LiveHostTest {
         assertEquals("今晚八点相亲专场，欢迎来玩", backend.store.table("room_invites").getJSONObject(0).getString("invite_info"));
     }
 
+    /** D11: from the viewers' list the host mutes a viewer and kicks them out (they can't come back for a day);
+     *  the room's management screen lists the muted viewer and lifts the mute. */
+    @Test
+    public void moderateTheRoom() {
+        Activity live = openHostRoom();
+        api(backend, "2", "6218a46f42190", "room_id", "1001");
+        live.findViewById(R.id.ll_online_num).performClick();
+        Activity online = AppRun.next(live);
+        RecyclerView viewers = online.findViewById(R.id.rlv_onlin_list);
+        AppRun.idleUntil(() -> viewers.getAdapter().getItemCount() == 2);
+        manage(viewers, "禁言");
+        AppRun.idleUntil(() -> LiveRun.muted(backend, "1001", "2"));
+        manage(viewers, "移除");
+        AppRun.idleUntil(() -> viewers.getAdapter().getItemCount() == 1);
+        assertFalse(backend.store.find("rooms", "id", "1001").getJSONArray("online").contains(2));
+        assertEquals("您已被踢出直播间，24小时内不能进入", LiveRun.call(backend, "2", "6218a46f42190", "room_id", "1001").getString("msg"));
+        online.finish();
+
+        live.findViewById(R.id.iv_more).performClick();
+        AppRun.idle();
+        AppRun.view(R.id.lyManager).performClick();
+        Activity manager = AppRun.next(live);
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("(1)", "阿杰", "取消禁言")));
+        AppRun.click("取消禁言");
+        AppRun.click("确定");
+        AppRun.idleUntil(() -> !LiveRun.muted(backend, "1001", "2") && !AppRun.screen().contains("阿杰"));
+    }
+
+    /** Opens a viewer's card from the list, then the host's manage panel, and takes the action (confirmed). */
+    private static void manage(RecyclerView viewers, String action) {
+        row(viewers, "阿杰").performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("管理"));
+        AppRun.click("管理");
+        AppRun.click(action);
+        AppRun.click("确认");
+    }
+
     private JSONObject invite(String userId) {
         for (Object o : backend.store.table("mike_requests")) {
             JSONObject r = (JSONObject) o;
@@ -174,13 +211,16 @@ public class LiveHostTest {
         return null;
     }
 
-    /** The row of a list whose views show the given name. */
-    private static int rowOf(RecyclerView list, String name) {
+    /** The row of a list whose views show the given name (scrolled into view). */
+    private static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.idle();
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
             ArrayList<View> out = new ArrayList<>();
-            list.findViewHolderForAdapterPosition(i).itemView.findViewsWithText(out, name, View.FIND_VIEWS_WITH_TEXT);
+            item.findViewsWithText(out, name, View.FIND_VIEWS_WITH_TEXT);
             if (!out.isEmpty()) {
-                return i;
+                return item;
             }
         }
         throw new AssertionError("no row for " + name);

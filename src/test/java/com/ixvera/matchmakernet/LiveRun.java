@@ -45,6 +45,15 @@ final class LiveRun {
 
     /** A request of another user's app to the backend (form post): its data, or a failure with the server's message. */
     static JSONObject api(BackendServer backend, String userId, String code, String... params) {
+        JSONObject env = call(backend, userId, code, params);
+        if (env.getIntValue("code") != 1) {
+            throw new AssertionError(code + " refused: " + env.getString("msg"));
+        }
+        return env.getJSONObject("data");
+    }
+
+    /** The same request, answered with the whole envelope {code, msg, data}. */
+    static JSONObject call(BackendServer backend, String userId, String code, String... params) {
         try {
             StringBuilder form = new StringBuilder();
             for (int i = 0; i < params.length; i += 2) {
@@ -64,14 +73,21 @@ final class LiveRun {
                     body.write(buf, 0, n);
                 }
             }
-            JSONObject env = JSON.parseObject(body.toString("UTF-8"));
-            if (env.getIntValue("code") != 1) {
-                throw new AssertionError(code + " refused: " + env.getString("msg"));
-            }
-            return env.getJSONObject("data");
+            return JSON.parseObject(body.toString("UTF-8"));
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether a user is muted in a room, in the store. */
+    static boolean muted(BackendServer backend, String roomId, String userId) {
+        com.alibaba.fastjson.JSONArray mutes = backend.store.find("rooms", "id", roomId).getJSONArray("mutes");
+        for (Object o : mutes == null ? new com.alibaba.fastjson.JSONArray() : mutes) {
+            if (userId.equals(((JSONObject) o).getString("user_id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The seat a user has on a room's mic in the store, or null. */

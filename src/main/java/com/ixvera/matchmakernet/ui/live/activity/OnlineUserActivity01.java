@@ -89,6 +89,11 @@ public class OnlineUserActivity01 extends BaseActivity implements MinePresenter.
     }
 
     @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
     protected int getStatusBarColor() {
         return R.color.white;
     }
