@@ -28,6 +28,8 @@ final class LiveHostApi {
     static final String HOMEOWNER_KICKS = "621c9369c71ff";
     static final String ADD_REMOVE_BLACKLIST = "64a3bd8161b13";
     static final String ROOM_MANAGER_LIST = "6361ed954004f";
+    static final String CLOSE_LIVE = "621c916b3941a";
+    static final String LIVE_RECORD = "623192d9693ae";
     static final String MY_OPEN_GUARDIAN = "623be28d2a883";
     static final String CHARGE_RULE_LIST = "5cd2b4631e656";
     static final String CREATE_ORDER = "5d784b976769e";
@@ -37,6 +39,7 @@ final class LiveHostApi {
     static void register(BackendServer s) {
         Store store = s.store;
         guards(s);
+        lives(s);
         moderation(s);
         // a host starts a live: state 1 normal (location), 2 matchmaker (certified matchmakers only), 3 coin (price per
         // minute on the mic); the host's room (made on the first live) gets the title and cover and a new live log
@@ -75,7 +78,11 @@ final class LiveHostApi {
             room.put("online", new JSONArray());
             room.put("live_status", 1);
             JSONObject log = new JSONObject();
-            log.put("id", 5001 + store.table("room_logs").size() + store.table("rooms").size());
+            int logId = 5001;
+            for (Object o : store.table("room_logs")) {
+                logId = Math.max(logId, ((JSONObject) o).getIntValue("id") + 1);
+            }
+            log.put("id", logId);
             log.put("room_id", room.getString("id"));
             log.put("user_id", me.getString("id"));
             log.put("title", title);
@@ -314,6 +321,74 @@ final class LiveHostApi {
             }
         }
         return last == null || last.getIntValue("status") == 1 ? "-1" : last.getIntValue("status") == 0 ? "0" : "2";
+    }
+
+    /** The end of a live and the host's record of lives: each live is a row of "room_logs" (start_time, end_time in
+     *  seconds); at its end the cloud recording (a file served back) is kept with it. */
+    private static void lives(BackendServer s) {
+        Store store = s.store;
+        // the host ends the live: the room goes off the air and empties; the summary of this live comes back
+        s.handle(CLOSE_LIVE, call -> {
+            JSONObject me = call.login();
+            JSONObject room = room(store, call.require("room_id"));
+            if (!me.getString("id").equals(room.getString("user_id"))) {
+                throw new BackendServer.Refused("只有主播可以关闭直播");
+            }
+            if (room.getIntValue("live_status") != 1) {
+                throw new BackendServer.Refused("直播已结束");
+            }
+            JSONObject log = store.find("room_logs", "id", room.getString("room_log_id"));
+            long now = System.currentTimeMillis() / 1000;
+            long seconds = log == null ? 0 : now - log.getLongValue("start_time");
+            int coins = 0;
+            for (Object o : store.table("gift_logs")) {
+                JSONObject g = (JSONObject) o;
+                if (room.getString("room_log_id").equals(g.getString("room_log_id")) && me.getString("id").equals(g.getString("to_user_id"))) {
+                    coins += g.getIntValue("coin");
+                }
+            }
+            if (log != null) {
+                String key = "record-" + log.getString("id") + ".mp4";
+                store.files.put(key, ("live " + log.getString("id")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                log.put("end_time", now);
+                log.put("user_num", room.getJSONArray("online").size());
+                log.put("coin", coins);
+                log.put("video_url", s.baseUrl() + "files/" + key);
+            }
+            room.put("live_status", 0);
+            room.put("mike", new JSONArray());
+            room.put("online", new JSONArray());
+            JSONObject d = new JSONObject();
+            d.put("duration", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+            d.put("num", String.valueOf(coins));
+            d.put("head_img", me.getString("head_img"));
+            d.put("user_nickname", me.getString("user_nickname"));
+            return d;
+        });
+        // my ended lives, newest first
+        s.handle(LIVE_RECORD, call -> {
+            String me = call.login().getString("id");
+            java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+            List<JSONObject> rows = new ArrayList<>();
+            for (Object o : store.table("room_logs")) {
+                JSONObject log = (JSONObject) o;
+                if (me.equals(log.getString("user_id")) && log.get("end_time") != null) {
+                    long seconds = log.getLongValue("end_time") - log.getLongValue("start_time");
+                    JSONObject row = new JSONObject();
+                    for (String k : new String[]{"id", "room_id", "title", "image", "user_num", "video_url"}) {
+                        row.put(k, log.getString(k));
+                    }
+                    row.put("start_time", time.format(new java.util.Date(log.getLongValue("start_time") * 1000)));
+                    row.put("end_time", time.format(new java.util.Date(log.getLongValue("end_time") * 1000)));
+                    row.put("duration", seconds / 60 + "分钟");
+                    rows.add(0, row);
+                }
+            }
+            JSONObject page = new JSONObject();
+            page.put("data", page(rows, call.intParam("page", 1), call.intParam("limit", 10)));
+            page.put("total", rows.size());
+            return page;
+        });
     }
 
     /** A room's moderation, on the room's row: "mutes" and "kicks" ({user_id, until} in seconds), "blacklist" (ids). */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.matchmakernet.ui.live.activity.CreateRoomActivity;
+import com.ixvera.matchmakernet.ui.live.activity.LiveEndsActivity;
 import com.ixvera.matchmakernet.ui.live.activity.LiveRoomManagerActivity;
 import com.ixvera.matchmakernet.ui.live.activity.MatchmakerLiveRoomActivity;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -190,6 +191,30 @@ public class LiveHostTest {
         AppRun.click("取消禁言");
         AppRun.click("确定");
         AppRun.idleUntil(() -> !LiveRun.muted(backend, "1001", "2") && !AppRun.screen().contains("阿杰"));
+    }
+
+    /** D12: a viewer's gift shows in the host's count and in the gift ranking; the host ends the live and sees the summary. */
+    @Test
+    public void seeGiftsAndEndTheLive() {
+        Activity live = openHostRoom();
+        api(backend, "2", "622719022463c", "to_user_id", "3", "gift_id", "2", "room_id", "1001", "state", "1");
+        as(backend, "2", () -> custom("1001", null, "{\"type\":4,\"user_id\":\"2\",\"name\":\"阿杰\",\"info\":{\"name\":\"爱心\","
+                + "\"image\":\"\",\"images\":\"\",\"coin\":\"10\",\"count\":\"1\",\"id\":\"2\"}}"));
+        AppRun.idleUntil(() -> "10".equals(text(live, R.id.tv_gift_num)));
+        live.findViewById(R.id.lyGift).performClick();
+        Activity ranking = AppRun.next(live);
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("礼物榜单", "阿杰")));
+        ranking.finish();
+
+        live.findViewById(R.id.iv_living_back).performClick();
+        AppRun.idle();
+        AppRun.click("确定");
+        AppRun.idleUntil(() -> shadowOf(live).peekNextStartedActivity() != null);
+        assertEquals(0, backend.store.find("rooms", "id", "1001").getIntValue("live_status"));
+        Activity ends = AppRun.next(live);
+        assertTrue(ends instanceof LiveEndsActivity);
+        assertTrue(AppRun.screen().containsAll(Arrays.asList("李红娘", "收到礼物 10金币")));
+        assertTrue(live.isFinishing());
     }
 
     /** Opens a viewer's card from the list, then the host's manage panel, and takes the action (confirmed). */
