@@ -47,7 +47,10 @@ final class LiveHostApi {
             JSONObject me = call.login();
             int state = call.intParam("state", 2);
             String title = call.require("title");
-            String image = call.require("image");
+            String image = call.param("image");
+            if (image == null || image.isEmpty()) {
+                throw new BackendServer.Refused("请上传直播封面");
+            }
             if (state == 2 && !"1".equals(me.getString("woman_matchmaker_certified"))) {
                 throw new BackendServer.Refused("请先完成媒婆认证");
             }

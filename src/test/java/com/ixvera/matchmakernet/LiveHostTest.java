@@ -13,6 +13,8 @@ import com.ixvera.matchmakernet.ui.live.activity.CreateRoomActivity;
 import com.ixvera.matchmakernet.ui.live.activity.LiveEndsActivity;
 import com.ixvera.matchmakernet.ui.live.activity.LiveRoomManagerActivity;
 import com.ixvera.matchmakernet.ui.live.activity.MatchmakerLiveRoomActivity;
+import com.ixvera.matchmakernet.ui.live.activity.NewLiveAnchorActivity;
+import com.ixvera.matchmakernet.ui.live.activity.NormalOpenLiveActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -62,6 +64,9 @@ public class LiveHostTest {
         Activity main = AppRun.launch();
         AppRun.click("直播");
         AppRun.view(R.id.ly_open_live).performClick();
+        AppRun.idle();
+        AppRun.view(R.id.rl_matchmaker).performClick();
+        AppRun.click("开始直播");
         AppRun.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity create = AppRun.next(main);
         assertTrue(create instanceof CreateRoomActivity);
@@ -95,6 +100,39 @@ public class LiveHostTest {
         Intent manager = shadowOf(live).getNextStartedActivity();
         assertEquals(LiveRoomManagerActivity.class.getName(), manager.getComponent().getClassName());
         assertEquals("1001", manager.getStringExtra("roomId"));
+    }
+
+    /** D13: a host without the matchmaker role picks a normal live in the start-live sheet, fills the form and is live. */
+    @Test
+    public void startANormalLive() throws Exception {
+        AppRun.signIn(backend, "4");
+        Activity main = AppRun.launch();
+        AppRun.click("直播");
+        AppRun.view(R.id.ly_open_live).performClick();
+        AppRun.idle();
+        assertFalse(AppRun.screen().contains("红娘相亲"));
+        AppRun.view(R.id.rl_normal).performClick();
+        AppRun.click("开始直播");
+        Activity anchor = AppRun.next(main);
+        assertTrue(anchor instanceof NewLiveAnchorActivity);
+        AppRun.idle();
+        ((EditText) anchor.findViewById(R.id.et_room_name)).setText("晚安电台");
+        pickPicture(anchor, R.id.iv_live_cover);
+        anchor.findViewById(R.id.tv_start_live).performClick();
+        AppRun.idle();
+        assertEquals("请勾选直播公约", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        anchor.findViewById(R.id.llyt_agree).performClick();
+        AppRun.idle();
+        anchor.findViewById(R.id.tv_start_live).performClick();
+        AppRun.idleUntil(() -> shadowOf(anchor).peekNextStartedActivity() != null);
+
+        JSONObject room = backend.store.find("rooms", "user_id", "4");
+        assertEquals("晚安电台", room.getString("title"));
+        assertEquals(1, room.getIntValue("state"));
+        assertEquals("31.2304", room.getString("lat"));
+        Activity live = AppRun.next(anchor);
+        assertTrue(live instanceof NormalOpenLiveActivity);
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("房间号：1002", "晚安电台")));
     }
 
     /** D9: the host agrees to an application from the list (the guest takes the seat) and takes a guest off the mic. */

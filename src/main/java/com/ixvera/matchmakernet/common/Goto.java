@@ -35,6 +35,7 @@ import com.ixvera.matchmakernet.ui.live.activity.LiveRecordActivity;
 import com.ixvera.matchmakernet.ui.live.activity.LiveRoomManagerActivity;
 import com.ixvera.matchmakernet.ui.live.activity.LiveRoomRankGiftTopActivity;
 import com.ixvera.matchmakernet.ui.live.activity.MatchmakerAudienceActivity;
+import com.ixvera.matchmakernet.ui.live.activity.NewLiveAnchorActivity;
 import com.ixvera.matchmakernet.ui.live.activity.OnlineUserActivity;
 import com.ixvera.matchmakernet.ui.live.activity.OnlineUserActivity01;
 import com.ixvera.matchmakernet.ui.live.activity.OutRoomInviteActivity;
@@ -952,6 +953,15 @@ public class Goto extends BaseGoto {
 
     public static void goReceivPrizeActivity(Activity activity) {
         Intent intent = new Intent(activity, ReceivPrizeActivity.class);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 主播开播（普通/金币直播），state 1 定位、2 地区、3 金币
+     */
+    public static void goNewLiveAnchorActivity(Activity activity, String state) {
+        Intent intent = new Intent(activity, NewLiveAnchorActivity.class);
+        intent.putExtra("state", state);
         activity.startActivity(intent);
     }
 

@@ -28,6 +28,7 @@ import com.ixvera.matchmakernet.common.BaseFragment;
 import com.ixvera.matchmakernet.common.Goto;
 import com.ixvera.matchmakernet.ui.live.adapter.VpManAdapter;
 import com.ixvera.matchmakernet.ui.live.fragment.LiveChildFragment;
+import com.ixvera.matchmakernet.ui.live.pop.StartLivePopup;
 import com.ixvera.matchmakernet.ui.mine.bean.MineInfoBean;
 import com.ixvera.matchmakernet.ui.mine.presenter.MinePresenter;
 import com.ixvera.matchmakernet.widget.NoAnimationViewPager;
@@ -35,6 +36,7 @@ import com.example.framwork.base.QuickActivity;
 import com.example.framwork.noHttp.core.NetSetting;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,13 +105,39 @@ public class LiveFragment extends BaseFragment implements MinePresenter.IMemberI
                 break;
             case R.id.ly_open_live:
                 //开播
-                minePresenter.getInfo(AccountManger.getInstance(mActivity).getUserInfo().getId());
+                showStartLive();
                 break;
             default:
                 break;
         }
     }
 
+
+    /**
+     * 选择开播类型：红娘相亲先查媒婆认证，普通/金币直播去开播页
+     */
+    private void showStartLive() {
+        StartLivePopup startLivePopup = new StartLivePopup(mActivity, new StartLivePopup.OnSelectValueListener() {
+            @Override
+            public void onSelect(int position, String v, String type, int state, String image) {
+                if (2 == state) {
+                    minePresenter.getInfo(AccountManger.getInstance(mActivity).getUserInfo().getId());
+                } else {
+                    Goto.goNewLiveAnchorActivity(mActivity, state + "");
+                }
+            }
+        }, userInfo, mapLocation);
+        new XPopup.Builder(mActivity).asCustom(startLivePopup).show();
+    }
+
+    @Override
+    public void onEventMainThread(String event) {
+        super.onEventMainThread(event);
+        //直播结束页"继续直播"
+        if ("CONTINUE_LIVE".equals(event)) {
+            showStartLive();
+        }
+    }
 
     @Override
     protected void initPUserInfo() {
