@@ -255,6 +255,25 @@ public class LiveHostTest {
         assertTrue(live.isFinishing());
     }
 
+    /** D15: once a live has ended, the Mine tab's live records list it with an earlier one; its recording downloads. */
+    @Test
+    public void viewAndDownloadLiveRecords() {
+        api(backend, "3", "621c916b3941a", "room_id", "1001");
+        Activity main = AppRun.launch();
+        AppRun.click("我的");
+        AppRun.view(R.id.ly_rePlay).performClick();
+        Activity records = AppRun.next(main);
+        RecyclerView list = records.findViewById(R.id.rlv_list);
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(AppRun.screen().containsAll(Arrays.asList("红娘牵线·今晚脱单", "观看人数：1人")));
+        row(list, "红娘牵线·周末专场").findViewById(R.id.tv_download).performClick();
+        AppRun.idle();
+        assertEquals("未获取到资源，暂时无法下载", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        row(list, "红娘牵线·今晚脱单").findViewById(R.id.tv_download).performClick();
+        AppRun.idleUntil(() -> "下载成功！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/mfile/1001_红娘牵线·今晚脱单5001.mp4").exists());
+    }
+
     /** Opens a viewer's card from the list, then the host's manage panel, and takes the action (confirmed). */
     private static void manage(RecyclerView viewers, String action) {
         row(viewers, "阿杰").performClick();

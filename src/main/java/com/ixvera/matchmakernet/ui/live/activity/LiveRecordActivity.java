@@ -81,6 +81,11 @@ public class LiveRecordActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
     protected void initViewsAndEvents() {
         // Headers are set before the first onGetInfo call below, so the page-one request already
         // carries them.
