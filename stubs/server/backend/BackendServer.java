@@ -34,6 +34,17 @@ public class BackendServer {
         }
     }
 
+    /** An answer whose message the app reads (e.g. "成功"): the envelope carries msg instead of the usual one. */
+    public static class Answer {
+        final String msg;
+        final Object data;
+
+        public Answer(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     /** The request as the handlers see it. */
     public static class Call {
         public final Map<String, String> params = new LinkedHashMap<>();
@@ -128,7 +139,8 @@ public class BackendServer {
                         data = h.handle(call);
                     }
                     env.put("code", 1);
-                    env.put("msg", "操作成功");
+                    env.put("msg", data instanceof Answer ? ((Answer) data).msg : "操作成功");
+                    data = data instanceof Answer ? ((Answer) data).data : data;
                     env.put("data", data == null ? new JSONObject() : data);
                 } catch (Refused r) {
                     env.put("code", 0);

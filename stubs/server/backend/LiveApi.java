@@ -92,6 +92,7 @@ final class LiveApi {
                 seats.add(seat);
             }
             d.put("user_list", seats);
+            LiveHostApi.pkDetails(store, room, d);
             return d;
         });
         // the viewers of a room, 20 a page; guests on the mic have mike_status 1

@@ -30,6 +30,10 @@ final class LiveHostApi {
     static final String ROOM_MANAGER_LIST = "6361ed954004f";
     static final String CLOSE_LIVE = "621c916b3941a";
     static final String LIVE_RECORD = "623192d9693ae";
+    static final String APPLY_PK = "637b232130971";
+    static final String UPDATE_PK = "637b23b60f797";
+    static final String PK_END = "637b241bcfef5";
+    static final String PK_LIANMAI_END = "637b2537a08f6";
     static final String MY_OPEN_GUARDIAN = "623be28d2a883";
     static final String CHARGE_RULE_LIST = "5cd2b4631e656";
     static final String CREATE_ORDER = "5d784b976769e";
@@ -39,6 +43,7 @@ final class LiveHostApi {
     static void register(BackendServer s) {
         Store store = s.store;
         guards(s);
+        pks(s);
         lives(s);
         moderation(s);
         // a host starts a live: state 1 normal (location), 2 matchmaker (certified matchmakers only), 3 coin (price per
@@ -358,6 +363,10 @@ final class LiveHostApi {
                 log.put("coin", coins);
                 log.put("video_url", s.baseUrl() + "files/" + key);
             }
+            JSONObject pk = pk(store, room);
+            if (pk != null) {
+                pk.put("status", 6);
+            }
             room.put("live_status", 0);
             room.put("mike", new JSONArray());
             room.put("online", new JSONArray());
@@ -392,6 +401,151 @@ final class LiveHostApi {
             page.put("total", rows.size());
             return page;
         });
+    }
+
+    /** Two anchors' link and PK: a row of "pks" from the inviting room (room_id) to the invited one (pk_room_id).
+     *  status 0 link invited, 1 linked, 2 PK turned down, 3 PK invited, 4 PK on (until pk_end_time), 5 PK over, 6 link ended. */
+    private static void pks(BackendServer s) {
+        Store store = s.store;
+        // my room invites another normal live room to link
+        s.handle(APPLY_PK, call -> {
+            JSONObject me = call.login();
+            JSONObject room = room(store, call.require("room_id"));
+            JSONObject other = room(store, call.require("pk_room_id"));
+            if (!me.getString("id").equals(room.getString("user_id"))) {
+                throw new BackendServer.Refused("只有主播可以连麦");
+            }
+            if (room == other) {
+                throw new BackendServer.Refused("不能和自己连麦");
+            }
+            if (other.getIntValue("live_status") != 1) {
+                throw new BackendServer.Refused("对方未开播");
+            }
+            if (pk(store, room) != null || pk(store, other) != null) {
+                throw new BackendServer.Refused("对方正在连麦中");
+            }
+            JSONObject pk = new JSONObject();
+            pk.put("id", String.valueOf(store.table("pks").size() + 1));
+            pk.put("room_id", room.getString("id"));
+            pk.put("pk_room_id", other.getString("id"));
+            pk.put("status", 0);
+            store.table("pks").add(pk);
+            JSONObject d = new JSONObject();
+            d.put("id", pk.getString("id"));
+            return new BackendServer.Answer("成功", d);
+        });
+        // one side's answer: 1 the invited anchor links, 3 one asks for a PK, 2 / 4 the other turns it down / takes it
+        s.handle(UPDATE_PK, call -> {
+            String me = call.login().getString("id");
+            JSONObject pk = store.find("pks", "id", call.require("id"));
+            if (pk == null || pk.getIntValue("status") == 6) {
+                throw new BackendServer.Refused("连麦已结束");
+            }
+            JSONObject room = store.find("rooms", "id", pk.getString("room_id"));
+            JSONObject other = store.find("rooms", "id", pk.getString("pk_room_id"));
+            if (!me.equals(room.getString("user_id")) && !me.equals(other.getString("user_id"))) {
+                throw new BackendServer.Refused("您不在该连麦中");
+            }
+            int from = pk.getIntValue("status");
+            int to = call.intParam("status", -1);
+            boolean ok = to == 0 && from == 0
+                    || to == 1 && from == 0 && me.equals(other.getString("user_id"))
+                    || to == 3 && (from == 1 || from == 2 || from == 5)
+                    || (to == 2 || to == 4) && from == 3;
+            if (!ok) {
+                throw new BackendServer.Refused("连麦状态不正确");
+            }
+            if (to == 4) {
+                int seconds = store.data.getJSONObject("config").getIntValue("pk_time");
+                pk.put("pk_time", seconds);
+                pk.put("pk_end_time", System.currentTimeMillis() / 1000 + seconds);
+            }
+            pk.put("status", to);
+            return null;
+        });
+        // the PK ends, the link stays; the room with more gift coins wins
+        s.handle(PK_END, call -> {
+            JSONObject pk = linked(store, call, 4);
+            JSONObject room = store.find("rooms", "id", pk.getString("room_id"));
+            JSONObject other = store.find("rooms", "id", pk.getString("pk_room_id"));
+            int ours = coins(store, room);
+            int theirs = coins(store, other);
+            pk.put("status", 5);
+            pk.put("pk_end_time", System.currentTimeMillis() / 1000);
+            pk.put("hs_room_id", ours == theirs ? "-88" : ours > theirs ? room.getString("id") : other.getString("id"));
+            return null;
+        });
+        // the link ends (and a PK with it)
+        s.handle(PK_LIANMAI_END, call -> {
+            linked(store, call, -1).put("status", 6);
+            return null;
+        });
+    }
+
+    /** The link of my room (as its host) that is on; with a status, only in that status. */
+    private static JSONObject linked(Store store, BackendServer.Call call, int status) throws BackendServer.Refused {
+        JSONObject room = room(store, call.require("room_id"));
+        if (!call.login().getString("id").equals(room.getString("user_id"))) {
+            throw new BackendServer.Refused("只有主播可以操作");
+        }
+        JSONObject pk = pk(store, room);
+        if (pk == null || pk.getIntValue("status") == 0 || status >= 0 && pk.getIntValue("status") != status) {
+            throw new BackendServer.Refused(status == 4 ? "PK还未开始" : "当前没有连麦");
+        }
+        return pk;
+    }
+
+    /** The room's link or invitation that is not over, or null. */
+    static JSONObject pk(Store store, JSONObject room) {
+        for (Object o : store.table("pks")) {
+            JSONObject pk = (JSONObject) o;
+            if (pk.getIntValue("status") != 6 && (room.getString("id").equals(pk.getString("room_id")) || room.getString("id").equals(pk.getString("pk_room_id")))) {
+                return pk;
+            }
+        }
+        return null;
+    }
+
+    /** The room's link and PK as its details show them: lm_status 0 none, 1 linked, 2 in a PK; pk_id and pk_info. */
+    static void pkDetails(Store store, JSONObject room, JSONObject d) {
+        JSONObject pk = pk(store, room);
+        int status = pk == null ? -1 : pk.getIntValue("status");
+        d.put("lm_status", status <= 0 ? 0 : status == 4 ? 2 : 1);
+        if (status <= 0) {
+            return;
+        }
+        JSONObject inviting = store.find("rooms", "id", pk.getString("room_id"));
+        JSONObject invited = store.find("rooms", "id", pk.getString("pk_room_id"));
+        JSONObject info = new JSONObject();
+        info.put("room_id", inviting.getString("id"));
+        info.put("pk_room_id", invited.getString("id"));
+        info.put("pk_user", pkUser(store, inviting));
+        info.put("user", pkUser(store, invited));
+        info.put("room_id_coin", coins(store, inviting));
+        info.put("pk_room_id_coin", coins(store, invited));
+        info.put("pk_time", pk.getIntValue("pk_time"));
+        info.put("pk_end_time", pk.getLongValue("pk_end_time"));
+        d.put("pk_id", pk.getString("id"));
+        d.put("pk_info", info);
+    }
+
+    private static JSONObject pkUser(Store store, JSONObject room) {
+        JSONObject u = new JSONObject();
+        u.put("id", room.getString("user_id"));
+        u.put("head_img", store.find("users", "id", room.getString("user_id")).getString("head_img"));
+        return u;
+    }
+
+    /** The gift coins to a room's host in its live. */
+    private static int coins(Store store, JSONObject room) {
+        int n = 0;
+        for (Object o : store.table("gift_logs")) {
+            JSONObject g = (JSONObject) o;
+            if (room.getString("room_log_id").equals(g.getString("room_log_id")) && room.getString("user_id").equals(g.getString("to_user_id"))) {
+                n += g.getIntValue("coin");
+            }
+        }
+        return n;
     }
 
     /** A room's moderation, on the room's row: "mutes" and "kicks" ({user_id, until} in seconds), "blacklist" (ids). */

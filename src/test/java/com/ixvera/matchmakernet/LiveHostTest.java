@@ -135,6 +135,62 @@ public class LiveHostTest {
         AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("房间号：1002", "晚安电台")));
     }
 
+    /** D14: a host links with another anchor's room (who agrees and comes on stream), asks for a PK (taken),
+     *  ends the PK and then the link. */
+    @Test
+    public void pkWithAnotherAnchor() {
+        AppRun.signIn(backend, "4");
+        api(backend, "5", "62188f9c4a015", "title", "一起唱歌", "image", "cover.png", "state", "1", "type", "1");
+        Activity live = openNormalRoom();
+        live.findViewById(R.id.iv_new_erji).performClick();
+        AppRun.idle();
+        AppRun.view(R.id.ll_national).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("王磊"));
+        row(AppRun.view(R.id.rlv_mic_list), "王磊").findViewById(R.id.tv_invite_lianmai).performClick();
+        AppRun.idleUntil(() -> pk() != null);
+        assertEquals("1004", pk().getString("pk_room_id"));
+
+        String pkId = pk().getString("id");
+        api(backend, "5", "637b23b60f797", "id", pkId, "status", "1");
+        as(backend, "5", () -> custom("1002", null, "{\"cmd\":\"anchor_enter\"}"));
+        AppRun.idleUntil(() -> live.findViewById(R.id.tv_end_lianmai).getVisibility() == View.VISIBLE);
+
+        live.findViewById(R.id.iv_on_wheat).performClick();
+        AppRun.idle();
+        AppRun.click("PK");
+        AppRun.click("发起PK");
+        AppRun.idleUntil(() -> pk().getIntValue("status") == 3);
+        api(backend, "5", "637b23b60f797", "id", pkId, "status", "4");
+        as(backend, "5", () -> custom(null, "meirenwang4", "{\"type\":\"13\",\"user_id\":\"5\",\"invite_id\":\"4\"}"));
+        AppRun.idleUntil(() -> text(live, R.id.tv_hup_pk).matches("0[45]:\\d\\d"));
+
+        live.findViewById(R.id.tv_hup_pk).performClick();
+        AppRun.idle();
+        AppRun.click("结束PK");
+        AppRun.idleUntil(() -> pk().getIntValue("status") == 5);
+        live.findViewById(R.id.tv_end_lianmai).performClick();
+        AppRun.idle();
+        AppRun.click("确定");
+        AppRun.idleUntil(() -> pk().getIntValue("status") == 6 && live.findViewById(R.id.tv_end_lianmai).getVisibility() == View.GONE);
+    }
+
+    private JSONObject pk() {
+        return backend.store.table("pks").isEmpty() ? null : backend.store.table("pks").getJSONObject(0);
+    }
+
+    /** The host's screen of the normal room 1002, as the start-live screen opens it with the room's details. */
+    private Activity openNormalRoom() {
+        AppRun.launch();
+        Intent intent = new Intent(AppRun.context(), NormalOpenLiveActivity.class);
+        intent.putExtra("room_id", "1002");
+        intent.putExtra("state", 1);
+        intent.putExtra("live_data_detail", com.alibaba.fastjson.JSON.toJavaObject(
+                api(backend, "4", "6218a46f42190", "room_id", "1002"), com.ixvera.matchmakernet.ui.live.bean.RoomDetaiBean.class));
+        Activity live = AppRun.start(intent);
+        AppRun.idleUntil(() -> AppRun.screen().contains("房间号：1002"));
+        return live;
+    }
+
     /** D9: the host agrees to an application from the list (the guest takes the seat) and takes a guest off the mic. */
     @Test
     public void seatAndUnseatGuests() {

@@ -219,12 +219,13 @@ public class RandomWheatPopu extends BasePopupWindow {
     }
 
     /**
-     * jsonObject is the PK record id from onAppLyPk. i is the status; the only caller passes 0.
+     * jsonObject is the PK record id from onAppLyPk, updated here and sent as lianmai_id. i is the
+     * status; the only caller passes 0.
      */
     public void onUpDtaPk(LiveBean.DataDTO data, int i, String jsonObject) {
         ProRequest.get(mContext)
                 .setUrl(NetUrlUtils.getUrl("637b23b60f797"))
-                .addParam("id", data.getId())
+                .addParam("id", jsonObject)
                 .addParam("status", i)//0发出邀请（开始pk）
                 .setLoading(true)
                 .build().postBodyAsync(new ICallback<String>() {

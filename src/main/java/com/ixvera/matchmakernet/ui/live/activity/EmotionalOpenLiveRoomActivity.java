@@ -175,6 +175,11 @@ public class EmotionalOpenLiveRoomActivity extends BaseActivity implements LiveA
     }
 
     @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_emotional_room;
     }

@@ -73,6 +73,11 @@ public class LiveRoomRankGiftTopActivity extends BaseTitleActivity implements Mi
     }
 
     @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
     protected int getContentViewLayoutID() {
         return R.layout.activityliveroomrankgifttop;
     }

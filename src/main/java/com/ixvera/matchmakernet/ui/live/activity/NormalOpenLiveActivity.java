@@ -686,6 +686,11 @@ public class NormalOpenLiveActivity extends BaseActivity implements TRTCLiveRoom
 
 
     @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_normal_open_live;
     }
