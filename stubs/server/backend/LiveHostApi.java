@@ -104,16 +104,8 @@ final class LiveHostApi {
         });
         // the coins of the gifts to the host in this live
         s.handle(ROOM_GIFT_NUMBER, call -> {
-            JSONObject room = room(store, call.require("room_id"));
-            int n = 0;
-            for (Object o : store.table("gift_logs")) {
-                JSONObject g = (JSONObject) o;
-                if (room.getString("room_log_id").equals(g.getString("room_log_id")) && room.getString("user_id").equals(g.getString("to_user_id"))) {
-                    n += g.getIntValue("coin");
-                }
-            }
             JSONObject d = new JSONObject();
-            d.put("num", String.valueOf(n));
+            d.put("num", String.valueOf(coins(store, room(store, call.require("room_id")))));
             return d;
         });
         // a guest asks for a seat: free in a matchmaker room and for VIPs or a free turn in a normal room, otherwise
@@ -348,13 +340,7 @@ final class LiveHostApi {
             JSONObject log = store.find("room_logs", "id", room.getString("room_log_id"));
             long now = System.currentTimeMillis() / 1000;
             long seconds = log == null ? 0 : now - log.getLongValue("start_time");
-            int coins = 0;
-            for (Object o : store.table("gift_logs")) {
-                JSONObject g = (JSONObject) o;
-                if (room.getString("room_log_id").equals(g.getString("room_log_id")) && me.getString("id").equals(g.getString("to_user_id"))) {
-                    coins += g.getIntValue("coin");
-                }
-            }
+            int coins = coins(store, room);
             if (log != null) {
                 String key = "record-" + log.getString("id") + ".mp4";
                 store.files.put(key, ("live " + log.getString("id")).getBytes(java.nio.charset.StandardCharsets.UTF_8));

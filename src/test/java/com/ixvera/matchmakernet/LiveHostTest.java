@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.matchmakernet.ui.live.activity.CreateRoomActivity;
+import com.ixvera.matchmakernet.ui.live.activity.EmotionalOpenLiveRoomActivity;
 import com.ixvera.matchmakernet.ui.live.activity.LiveEndsActivity;
 import com.ixvera.matchmakernet.ui.live.activity.LiveRoomManagerActivity;
 import com.ixvera.matchmakernet.ui.live.activity.MatchmakerLiveRoomActivity;
@@ -133,6 +134,37 @@ public class LiveHostTest {
         Activity live = AppRun.next(anchor);
         assertTrue(live instanceof NormalOpenLiveActivity);
         AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("房间号：1002", "晚安电台")));
+    }
+
+    /** D13: an emotional guider picks a coin live; the mic price per minute is asked for, then the coin room is live. */
+    @Test
+    public void startACoinLive() throws Exception {
+        AppRun.signIn(backend, "6");
+        Activity main = AppRun.launch();
+        AppRun.click("直播");
+        AppRun.view(R.id.ly_open_live).performClick();
+        AppRun.idle();
+        AppRun.view(R.id.rl_guider).performClick();
+        AppRun.click("开始直播");
+        Activity anchor = AppRun.next(main);
+        AppRun.idle();
+        ((EditText) anchor.findViewById(R.id.et_room_name)).setText("情感连线·今晚聊聊");
+        pickPicture(anchor, R.id.iv_live_cover);
+        anchor.findViewById(R.id.llyt_agree).performClick();
+        AppRun.idle();
+        anchor.findViewById(R.id.tv_start_live).performClick();
+        AppRun.idle();
+        assertEquals("请输入消费标准", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) anchor.findViewById(R.id.et_coins)).setText("3");
+        anchor.findViewById(R.id.tv_start_live).performClick();
+        AppRun.idleUntil(() -> shadowOf(anchor).peekNextStartedActivity() != null);
+
+        JSONObject room = backend.store.find("rooms", "user_id", "6");
+        assertEquals(3, room.getIntValue("state"));
+        assertEquals("3", room.getString("price"));
+        Activity live = AppRun.next(anchor);
+        assertTrue(live instanceof EmotionalOpenLiveRoomActivity);
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("房间号：1003", "情感连线·今晚聊聊")));
     }
 
     /** D14: a host links with another anchor's room (who agrees and comes on stream), asks for a PK (taken),
