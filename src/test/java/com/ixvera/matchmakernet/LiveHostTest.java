@@ -362,6 +362,35 @@ public class LiveHostTest {
         assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/mfile/1001_红娘牵线·今晚脱单5001.mp4").exists());
     }
 
+    /** D11 rules: a viewer put on the room's blacklist from the viewers' panel is kept out of the room;
+     *  taken off it on the management screen, they may come back. */
+    @Test
+    public void blacklistKeepsAViewerOut() {
+        Activity live = openHostRoom();
+        api(backend, "2", "6218a46f42190", "room_id", "1001");
+        live.findViewById(R.id.iv_video).performClick();
+        AppRun.idle();
+        AppRun.click("匹配");
+        RecyclerView viewers = AppRun.view(R.id.rlv_onlin_list);
+        AppRun.idleUntil(() -> viewers.getAdapter().getItemCount() == 2);
+        row(viewers, "阿杰").findViewById(R.id.tv_blacklist).performClick();
+        AppRun.idle();
+        AppRun.click("确定");
+        AppRun.idleUntil(() -> "拉黑成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("您已被房主拉黑，不能进入直播间", LiveRun.call(backend, "2", "6218a46f42190", "room_id", "1001").getString("msg"));
+
+        live.findViewById(R.id.iv_more).performClick();
+        AppRun.idle();
+        AppRun.view(R.id.lyManager).performClick();
+        Activity manager = AppRun.next(live);
+        manager.findViewById(R.id.lyBlack).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("(1)", "移出黑名单")));
+        AppRun.click("移出黑名单");
+        AppRun.click("确定");
+        AppRun.idleUntil(() -> backend.store.find("rooms", "id", "1001").getJSONArray("blacklist").isEmpty());
+        api(backend, "2", "6218a46f42190", "room_id", "1001");
+    }
+
     /** Opens a viewer's card from the list, then the host's manage panel, and takes the action (confirmed). */
     private static void manage(RecyclerView viewers, String action) {
         row(viewers, "阿杰").performClick();
