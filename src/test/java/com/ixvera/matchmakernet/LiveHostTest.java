@@ -2,12 +2,14 @@ package com.ixvera.matchmakernet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.matchmakernet.ui.live.activity.CreateRoomActivity;
 import com.ixvera.matchmakernet.ui.live.activity.EmotionalOpenLiveRoomActivity;
@@ -16,6 +18,7 @@ import com.ixvera.matchmakernet.ui.live.activity.LiveRoomManagerActivity;
 import com.ixvera.matchmakernet.ui.live.activity.MatchmakerLiveRoomActivity;
 import com.ixvera.matchmakernet.ui.live.activity.NewLiveAnchorActivity;
 import com.ixvera.matchmakernet.ui.live.activity.NormalOpenLiveActivity;
+import com.ixvera.matchmakernet.ui.live.bean.RoomDetaiBean;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Live rooms, hosting (D8-D12, D15): starting a matchmaker live, the mic, invitations, moderation, the end of a live. */
+/** Live rooms, hosting (D8-D15): starting a matchmaker, normal or coin live, the mic, invitations, moderation, the end of a live, PK, records. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHostTest {
     private BackendServer backend;
@@ -79,7 +83,7 @@ public class LiveHostTest {
         }
         assertTrue(AppRun.screen().containsAll(Arrays.asList("美颜", "肤色", "光滑")));
         AppRun.click("开始直播");
-        assertEquals("请先阅读并同意直播公约", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请先阅读并同意直播公约", ShadowToast.getTextOfLatestToast());
         create.findViewById(R.id.iv_argument).performClick();
         AppRun.idle();
         AppRun.click("开始直播");
@@ -121,7 +125,7 @@ public class LiveHostTest {
         pickPicture(anchor, R.id.iv_live_cover);
         anchor.findViewById(R.id.tv_start_live).performClick();
         AppRun.idle();
-        assertEquals("请勾选直播公约", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请勾选直播公约", ShadowToast.getTextOfLatestToast());
         anchor.findViewById(R.id.llyt_agree).performClick();
         AppRun.idle();
         anchor.findViewById(R.id.tv_start_live).performClick();
@@ -154,7 +158,7 @@ public class LiveHostTest {
         AppRun.idle();
         anchor.findViewById(R.id.tv_start_live).performClick();
         AppRun.idle();
-        assertEquals("请输入消费标准", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入消费标准", ShadowToast.getTextOfLatestToast());
         ((EditText) anchor.findViewById(R.id.et_coins)).setText("3");
         anchor.findViewById(R.id.tv_start_live).performClick();
         AppRun.idleUntil(() -> shadowOf(anchor).peekNextStartedActivity() != null);
@@ -216,8 +220,8 @@ public class LiveHostTest {
         Intent intent = new Intent(AppRun.context(), NormalOpenLiveActivity.class);
         intent.putExtra("room_id", "1002");
         intent.putExtra("state", 1);
-        intent.putExtra("live_data_detail", com.alibaba.fastjson.JSON.toJavaObject(
-                api(backend, "4", "6218a46f42190", "room_id", "1002"), com.ixvera.matchmakernet.ui.live.bean.RoomDetaiBean.class));
+        intent.putExtra("live_data_detail", JSON.toJavaObject(
+                api(backend, "4", "6218a46f42190", "room_id", "1002"), RoomDetaiBean.class));
         Activity live = AppRun.start(intent);
         AppRun.idleUntil(() -> AppRun.screen().contains("房间号：1002"));
         return live;
@@ -312,7 +316,7 @@ public class LiveHostTest {
         live.findViewById(R.id.iv_more).performClick();
         AppRun.idle();
         AppRun.view(R.id.lyManager).performClick();
-        Activity manager = AppRun.next(live);
+        AppRun.next(live);
         AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("(1)", "阿杰", "取消禁言")));
         AppRun.click("取消禁言");
         AppRun.click("确定");
@@ -356,10 +360,10 @@ public class LiveHostTest {
         assertTrue(AppRun.screen().containsAll(Arrays.asList("红娘牵线·今晚脱单", "观看人数：1人")));
         row(list, "红娘牵线·周末专场").findViewById(R.id.tv_download).performClick();
         AppRun.idle();
-        assertEquals("未获取到资源，暂时无法下载", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("未获取到资源，暂时无法下载", ShadowToast.getTextOfLatestToast());
         row(list, "红娘牵线·今晚脱单").findViewById(R.id.tv_download).performClick();
-        AppRun.idleUntil(() -> "下载成功！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/mfile/1001_红娘牵线·今晚脱单5001.mp4").exists());
+        AppRun.idleUntil(() -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/mfile/1001_红娘牵线·今晚脱单5001.mp4").exists());
     }
 
     /** D11 rules: a viewer put on the room's blacklist from the viewers' panel is kept out of the room;
@@ -376,7 +380,7 @@ public class LiveHostTest {
         row(viewers, "阿杰").findViewById(R.id.tv_blacklist).performClick();
         AppRun.idle();
         AppRun.click("确定");
-        AppRun.idleUntil(() -> "拉黑成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        AppRun.idleUntil(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您已被房主拉黑，不能进入直播间", LiveRun.call(backend, "2", "6218a46f42190", "room_id", "1001").getString("msg"));
 
         live.findViewById(R.id.iv_more).performClick();
