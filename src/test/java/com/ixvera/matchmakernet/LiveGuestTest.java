@@ -116,7 +116,7 @@ public class LiveGuestTest {
         assertEquals("4", order.getJSONObject("order_info").getString("gurad_user_id"));
     }
 
-    /** Opens a normal or coin room as the room lists do (TCAudiencActivity). */
+    /** Opens a normal or coin room as the room lists do (TCAudiencActivity), once it has the viewer's profile too. */
     private Activity enterRoom(String roomId, String hostId, String state) {
         Intent intent = new Intent(AppRun.context(), TCAudiencActivity.class);
         intent.putExtra("room_id", roomId);
@@ -124,8 +124,18 @@ public class LiveGuestTest {
         intent.putExtra("state", state);
         intent.putExtra("size", "0");
         Activity room = AppRun.start(intent);
-        AppRun.idleUntil(() -> AppRun.screen().contains("房间号：" + roomId));
+        AppRun.idleUntil(() -> AppRun.screen().contains("房间号：" + roomId) && profileLoaded(room));
         return room;
+    }
+
+    private static boolean profileLoaded(Activity room) {
+        try {
+            java.lang.reflect.Field f = TCAudiencActivity.class.getDeclaredField("mineInfoBean");
+            f.setAccessible(true);
+            return f.get(room) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private int coins(String userId) {
