@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class LiveApi {
+public final class LiveApi {
 
     static final String ROOM_LIST = "62197e08aa6e8";
     static final String ROOM_DETAILS = "6218a46f42190";
@@ -25,8 +25,6 @@ final class LiveApi {
     static final String GIFT_GIVING_RANKING = "623186f243846";
     static final String SYSTEM_GIFT = "621f3a2a4f3dd";
     static final String SEND_GIFT = "622719022463c";
-    static final String GET_MONEY = "5cc45274d6be9";
-    static final String MINE_INFO = "5c78c4772da97";
 
     static void register(BackendServer s) {
         Store store = s.store;
@@ -58,7 +56,7 @@ final class LiveApi {
             JSONObject room = room(store, call.require("room_id"));
             String me = call.user == null ? null : call.user.getString("id");
             if (me != null && !me.equals(room.getString("user_id"))) {
-                LiveHostApi.mayEnter(room, me);
+                LiveHostApi.mayEnter(store, room, me);
             }
             if (me != null && !me.equals(room.getString("user_id")) && !room.getJSONArray("online").contains(Integer.valueOf(me))) {
                 room.getJSONArray("online").add(Integer.valueOf(me));
@@ -255,37 +253,6 @@ final class LiveApi {
             store.table("gift_logs").add(g);
             return null;
         });
-        // my coins
-        s.handle(GET_MONEY, call -> {
-            JSONObject me = call.login();
-            JSONObject d = new JSONObject();
-            d.put("money", String.valueOf(me.getIntValue("coin")));
-            d.put("total_user_money", String.valueOf(me.getIntValue("coin")));
-            return d;
-        });
-        // a user's profile (mine without user_id), with whether I follow them and their live room
-        s.handle(MINE_INFO, call -> {
-            JSONObject me = call.login();
-            String id = call.param("user_id") == null || call.param("user_id").isEmpty() ? me.getString("id") : call.param("user_id");
-            JSONObject u = store.find("users", "id", id);
-            if (u == null) {
-                throw new BackendServer.Refused("用户不存在");
-            }
-            JSONObject d = userCard(u);
-            for (String k : new String[]{"place_city", "vip", "is_real", "woman_matchmaker_certified", "free_num"}) {
-                d.put(k, u.get(k));
-            }
-            d.put("id", u.getIntValue("id"));
-            d.put("autograph", u.getString("signature"));
-            d.put("user_money", String.valueOf(u.getIntValue("coin")));
-            d.put("is_follow", follows(store, me.getString("id"), id) ? 1 : 0);
-            d.put("follow_num", String.valueOf(count(store, "follows", "user_id", id)));
-            d.put("fan_num", String.valueOf(count(store, "follows", "other_id", id)));
-            JSONObject room = store.find("rooms", "user_id", id);
-            d.put("room_id", room == null ? "" : room.getString("id"));
-            d.put("live_status", room == null ? 0 : room.getIntValue("live_status"));
-            return d;
-        });
     }
 
     private static JSONObject room(Store store, String id) throws BackendServer.Refused {
@@ -344,11 +311,11 @@ final class LiveApi {
         return null;
     }
 
-    private static boolean follows(Store store, String me, String other) {
+    public static boolean follows(Store store, String me, String other) {
         return me != null && follow(store, me, other) != null;
     }
 
-    private static int count(Store store, String table, String key, String value) {
+    static int count(Store store, String table, String key, String value) {
         int n = 0;
         for (Object o : store.table(table)) {
             if (value.equals(((JSONObject) o).getString(key))) {

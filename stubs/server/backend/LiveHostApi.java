@@ -1,10 +1,10 @@
 // Part of the backend stand-in (stubs/server): the endpoints of live rooms, taking part and hosting (D6-D15).
-// Rooms are the rows of "rooms" (see LiveApi). A guest's application for the mic and a host's invitation are rows of
-// "mike_requests" (kind apply / invite, status 0 waiting, 1 agreed, 2 refused); a guest agreed to is on the room's
-// "mike" with the seat asked for. Paid turns on the mic move coins when applying and come back on a refusal.
+// Rooms are the rows of "rooms" (see LiveApi). A guest's application for the mic (VoiceApi's APPLY_FOR_WHEAT) and a
+// host's invitation are rows of "mike_requests" (kind apply / invite, status 0 waiting, 1 agreed, 2 refused); a guest
+// agreed to is on the room's "mike" with the seat asked for. Starting and ending a live, the mic applications,
+// muting, kicking and blocking are VoiceApi's endpoints, shared by voice and video rooms.
 package backend;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -13,32 +13,19 @@ import java.util.List;
 
 final class LiveHostApi {
 
-    static final String APPLY_FOR_WHEAT = "6218a85f3f70c";
-    static final String UNDER_WHEAT = "621c8fcc45c5d";
-    static final String APPLICATION = "62199f7008e6c";
-    static final String APPLICATION_OPERATION = "611b69b1095c2";
     static final String APPLICATION_OPERATION_USER = "64804791c4151";
     static final String INVITE_WHEAT = "647e8f99b5e98";
-    static final String CREATE_ROOM = "62188f9c4a015";
     static final String ROOM_GIFT_NUMBER = "64a7ebcdac1fb";
     static final String GET_ROOM_OUT_USER = "647efc9222b2b";
     static final String INVITE_SELECT = "647f1545098cf";
     static final String INVITE_SELECT_USER_LIST = "64dc3946818da";
-    static final String MUTE = "623442c7610bd";
-    static final String HOMEOWNER_KICKS = "621c9369c71ff";
-    static final String ADD_REMOVE_BLACKLIST = "64a3bd8161b13";
     static final String ROOM_MANAGER_LIST = "6361ed954004f";
-    static final String CLOSE_LIVE = "621c916b3941a";
     static final String LIVE_RECORD = "623192d9693ae";
     static final String APPLY_PK = "637b232130971";
     static final String UPDATE_PK = "637b23b60f797";
     static final String PK_END = "637b241bcfef5";
     static final String PK_LIANMAI_END = "637b2537a08f6";
     static final String MY_OPEN_GUARDIAN = "623be28d2a883";
-    static final String CHARGE_RULE_LIST = "5cd2b4631e656";
-    static final String CREATE_ORDER = "5d784b976769e";
-    static final String PAY_WECHAT = "5d7868c138418";
-    static final String ALIPAY = "5d7a088403825";
 
     static void register(BackendServer s) {
         Store store = s.store;
@@ -46,146 +33,11 @@ final class LiveHostApi {
         pks(s);
         lives(s);
         moderation(s);
-        // a host starts a live: state 1 normal (location), 2 matchmaker (certified matchmakers only), 3 coin (price per
-        // minute on the mic); the host's room (made on the first live) gets the title and cover and a new live log
-        s.handle(CREATE_ROOM, call -> {
-            JSONObject me = call.login();
-            int state = call.intParam("state", 2);
-            String title = call.require("title");
-            String image = call.param("image");
-            if (image == null || image.isEmpty()) {
-                throw new BackendServer.Refused("请上传直播封面");
-            }
-            if (state == 2 && !"1".equals(me.getString("woman_matchmaker_certified"))) {
-                throw new BackendServer.Refused("请先完成媒婆认证");
-            }
-            if (state == 3 && call.intParam("price", 0) <= 0) {
-                throw new BackendServer.Refused("请输入上麦金币");
-            }
-            JSONObject room = store.find("rooms", "user_id", me.getString("id"));
-            if (room == null) {
-                room = new JSONObject();
-                room.put("id", 1001 + store.table("rooms").size());
-                room.put("user_id", me.getIntValue("id"));
-                room.put("has_gurad", 0);
-                room.put("managers", new JSONArray());
-                store.table("rooms").add(room);
-            }
-            String address = call.param("address");
-            room.put("title", title);
-            room.put("image", image);
-            room.put("state", state);
-            room.put("type", call.intParam("type", 1));
-            room.put("price", state == 3 ? call.param("price") : "0");
-            room.put("city", address == null || address.isEmpty() ? me.getString("city") : address);
-            room.put("adds", address == null ? "" : address);
-            room.put("lat", call.param("lat"));
-            room.put("lng", call.param("lng"));
-            room.put("is_beauty", call.param("is_beauty"));
-            room.put("mike", new JSONArray());
-            room.put("online", new JSONArray());
-            room.put("live_status", 1);
-            JSONObject log = new JSONObject();
-            int logId = 5001;
-            for (Object o : store.table("room_logs")) {
-                logId = Math.max(logId, ((JSONObject) o).getIntValue("id") + 1);
-            }
-            log.put("id", logId);
-            log.put("room_id", room.getString("id"));
-            log.put("user_id", me.getString("id"));
-            log.put("title", title);
-            log.put("image", image);
-            log.put("start_time", System.currentTimeMillis() / 1000);
-            store.table("room_logs").add(log);
-            room.put("room_log_id", log.getIntValue("id"));
-            JSONObject d = new JSONObject();
-            d.put("room_id", room.getString("id"));
-            return d;
-        });
         // the coins of the gifts to the host in this live
         s.handle(ROOM_GIFT_NUMBER, call -> {
             JSONObject d = new JSONObject();
             d.put("num", String.valueOf(coins(store, room(store, call.require("room_id")))));
             return d;
-        });
-        // a guest asks for a seat: free in a matchmaker room and for VIPs or a free turn in a normal room, otherwise
-        // the config's apply price; in a coin room the room's price per minute times the minutes (time)
-        s.handle(APPLY_FOR_WHEAT, call -> {
-            JSONObject me = call.login();
-            JSONObject room = room(store, call.require("room_id"));
-            String id = me.getString("id");
-            if (id.equals(room.getString("user_id"))) {
-                throw new BackendServer.Refused("主播不能申请上麦");
-            }
-            if (seat(room, id) != null) {
-                throw new BackendServer.Refused("您已在麦上");
-            }
-            if (request(store, room, id, "apply", 0) != null) {
-                throw new BackendServer.Refused("您已申请上麦，请等待主播同意");
-            }
-            int coin = 0;
-            int time = call.intParam("time", 0);
-            if (room.getIntValue("state") == 3) {
-                if (time <= 0) {
-                    throw new BackendServer.Refused("请输入上麦时长");
-                }
-                coin = time * room.getIntValue("price");
-            } else if (room.getIntValue("state") == 1 && me.getIntValue("vip") != 1) {
-                if (me.getIntValue("free_num") > 0) {
-                    me.put("free_num", me.getIntValue("free_num") - 1);
-                } else {
-                    coin = store.data.getJSONObject("config").getIntValue("apply_pirce");
-                }
-            }
-            if (me.getIntValue("coin") < coin) {
-                throw new BackendServer.Refused("余额不足，请先充值");
-            }
-            me.put("coin", me.getIntValue("coin") - coin);
-            JSONObject r = newRequest(store, room, id, "apply", call.intParam("position", 2));
-            r.put("time", time);
-            r.put("coin", coin);
-            return null;
-        });
-        // the waiting applications of a room, 10 a page, for its host or managers
-        s.handle(APPLICATION, call -> {
-            JSONObject room = room(store, call.require("room_id"));
-            manager(room, call.login());
-            List<JSONObject> rows = new ArrayList<>();
-            for (Object o : store.table("mike_requests")) {
-                JSONObject r = (JSONObject) o;
-                if (room.getString("id").equals(r.getString("room_id")) && "apply".equals(r.getString("kind")) && r.getIntValue("status") == 0) {
-                    JSONObject u = store.find("users", "id", r.getString("user_id"));
-                    JSONObject row = userCard(u);
-                    row.put("user_id", u.getString("id"));
-                    row.put("position", r.getString("position"));
-                    row.put("status", 0);
-                    rows.add(row);
-                }
-            }
-            JSONObject page = new JSONObject();
-            page.put("data", page(rows, call.intParam("page", 1), 10));
-            return page;
-        });
-        // the host agrees (status 1: the guest takes the seat) or refuses (2: paid coins go back)
-        s.handle(APPLICATION_OPERATION, call -> {
-            JSONObject room = room(store, call.require("room_id"));
-            manager(room, call.login());
-            JSONObject r = request(store, room, call.require("user_id"), "apply", 0);
-            if (r == null) {
-                throw new BackendServer.Refused("该申请已处理");
-            }
-            int status = call.intParam("status", 0);
-            if (status == 1) {
-                int position = call.intParam("position", r.getIntValue("position"));
-                take(store, room, r.getString("user_id"), position);
-            } else if (status == 2) {
-                JSONObject u = store.find("users", "id", r.getString("user_id"));
-                u.put("coin", u.getIntValue("coin") + r.getIntValue("coin"));
-            } else {
-                throw new BackendServer.Refused("参数错误");
-            }
-            r.put("status", status);
-            return null;
         });
         // the guest's answer once the host has answered: 1 takes the seat of an invitation (or of an agreed
         // application, already taken), 2 turns an invitation down
@@ -291,21 +143,6 @@ final class LiveHostApi {
             }
             return null;
         });
-        // off the mic: a guest themselves, or the host or a manager taking a guest off
-        s.handle(UNDER_WHEAT, call -> {
-            JSONObject me = call.login();
-            JSONObject room = room(store, call.require("room_id"));
-            String user = call.param("user_id") == null || call.param("user_id").isEmpty() ? me.getString("id") : call.param("user_id");
-            if (!user.equals(me.getString("id"))) {
-                manager(room, me);
-            }
-            JSONObject seat = seat(room, user);
-            if (seat == null) {
-                throw new BackendServer.Refused("该用户不在麦上");
-            }
-            room.getJSONArray("mike").remove(seat);
-            return null;
-        });
     }
 
     /** A viewer's place as the room's lists show it: "1" on the mic, "0" invited, "2" turned it down, else "-1". */
@@ -323,46 +160,38 @@ final class LiveHostApi {
         return last == null || last.getIntValue("status") == 1 ? "-1" : last.getIntValue("status") == 0 ? "0" : "2";
     }
 
-    /** The end of a live and the host's record of lives: each live is a row of "room_logs" (start_time, end_time in
-     *  seconds); at its end the cloud recording (a file served back) is kept with it. */
+    /** The end of a live (VoiceApi's CLOSE_LIVE, before the room empties): the live's row of "room_logs" keeps its
+     *  viewers, gift coins and the cloud recording (a file served back); a link or PK of the room ends; the summary
+     *  of the live is answered. */
+    static JSONObject ended(BackendServer s, JSONObject room) {
+        Store store = s.store;
+        JSONObject log = store.find("room_logs", "id", room.getString("room_log_id"));
+        long now = System.currentTimeMillis() / 1000;
+        long seconds = log == null ? 0 : now - log.getLongValue("start_time");
+        int coins = coins(store, room);
+        if (log != null) {
+            String key = "record-" + log.getString("id") + ".mp4";
+            store.files.put(key, ("live " + log.getString("id")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            log.put("user_num", room.getJSONArray("online").size());
+            log.put("coin", coins);
+            log.put("video_url", s.baseUrl() + "files/" + key);
+        }
+        JSONObject pk = pk(store, room);
+        if (pk != null) {
+            pk.put("status", 6);
+        }
+        JSONObject host = store.find("users", "id", room.getString("user_id"));
+        JSONObject d = new JSONObject();
+        d.put("duration", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+        d.put("num", String.valueOf(coins));
+        d.put("head_img", host.getString("head_img"));
+        d.put("user_nickname", host.getString("user_nickname"));
+        return d;
+    }
+
+    /** The host's record of lives: each live is a row of "room_logs" (start_time, end_time in seconds). */
     private static void lives(BackendServer s) {
         Store store = s.store;
-        // the host ends the live: the room goes off the air and empties; the summary of this live comes back
-        s.handle(CLOSE_LIVE, call -> {
-            JSONObject me = call.login();
-            JSONObject room = room(store, call.require("room_id"));
-            if (!me.getString("id").equals(room.getString("user_id"))) {
-                throw new BackendServer.Refused("只有主播可以关闭直播");
-            }
-            if (room.getIntValue("live_status") != 1) {
-                throw new BackendServer.Refused("直播已结束");
-            }
-            JSONObject log = store.find("room_logs", "id", room.getString("room_log_id"));
-            long now = System.currentTimeMillis() / 1000;
-            long seconds = log == null ? 0 : now - log.getLongValue("start_time");
-            int coins = coins(store, room);
-            if (log != null) {
-                String key = "record-" + log.getString("id") + ".mp4";
-                store.files.put(key, ("live " + log.getString("id")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-                log.put("end_time", now);
-                log.put("user_num", room.getJSONArray("online").size());
-                log.put("coin", coins);
-                log.put("video_url", s.baseUrl() + "files/" + key);
-            }
-            JSONObject pk = pk(store, room);
-            if (pk != null) {
-                pk.put("status", 6);
-            }
-            room.put("live_status", 0);
-            room.put("mike", new JSONArray());
-            room.put("online", new JSONArray());
-            JSONObject d = new JSONObject();
-            d.put("duration", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
-            d.put("num", String.valueOf(coins));
-            d.put("head_img", me.getString("head_img"));
-            d.put("user_nickname", me.getString("user_nickname"));
-            return d;
-        });
         // my ended lives, newest first
         s.handle(LIVE_RECORD, call -> {
             String me = call.login().getString("id");
@@ -534,51 +363,10 @@ final class LiveHostApi {
         return n;
     }
 
-    /** A room's moderation, on the room's row: "mutes" and "kicks" ({user_id, until} in seconds), "blacklist" (ids). */
+    /** A room's moderation (MUTE, HOMEOWNER_KICKS, ADD_REMOVE_BLACKLIST are VoiceApi's): the room's "mutes" ({user_id,
+     *  end_time}) and "kicks" ({user_id, until}, in seconds); its blacklist is the host's rows of "blacklist". */
     private static void moderation(BackendServer s) {
         Store store = s.store;
-        // mute a viewer for time minutes (0 lifts the mute)
-        s.handle(MUTE, call -> {
-            JSONObject room = room(store, call.require("room_id"));
-            manager(room, call.login());
-            String user = target(store, room, call.require("account"));
-            JSONArray mutes = list(room, "mutes");
-            mutes.remove(until(mutes, user));
-            int minutes = call.intParam("time", 0);
-            if (minutes > 0) {
-                JSONObject m = new JSONObject();
-                m.put("user_id", user);
-                m.put("until", System.currentTimeMillis() / 1000 + minutes * 60L);
-                mutes.add(m);
-            }
-            return null;
-        });
-        // out of the room, off the mic, and kept out for 24 hours
-        s.handle(HOMEOWNER_KICKS, call -> {
-            JSONObject room = room(store, call.require("room_id"));
-            manager(room, call.login());
-            String user = target(store, room, call.require("user_id"));
-            leave(room, user);
-            JSONArray kicks = list(room, "kicks");
-            kicks.remove(until(kicks, user));
-            JSONObject k = new JSONObject();
-            k.put("user_id", user);
-            k.put("until", System.currentTimeMillis() / 1000 + 24 * 3600);
-            kicks.add(k);
-            return null;
-        });
-        // the room's blacklist, on and off by turns; who is put on it leaves the room
-        s.handle(ADD_REMOVE_BLACKLIST, call -> {
-            JSONObject room = room(store, call.require("room_id"));
-            manager(room, call.login());
-            String user = target(store, room, call.require("account"));
-            JSONArray black = list(room, "blacklist");
-            if (!black.remove(user)) {
-                black.add(user);
-                leave(room, user);
-            }
-            return null;
-        });
         // the room's muted viewers (type 2) or its blacklist (type 1)
         s.handle(ROOM_MANAGER_LIST, call -> {
             JSONObject room = room(store, call.require("room_id"));
@@ -592,8 +380,10 @@ final class LiveHostApi {
                     }
                 }
             } else {
-                for (Object o : list(room, "blacklist")) {
-                    ids.add(String.valueOf(o));
+                for (Object o : store.table("blacklist")) {
+                    if (room.getString("user_id").equals(((JSONObject) o).getString("user_id"))) {
+                        ids.add(((JSONObject) o).getString("black_uid"));
+                    }
                 }
             }
             for (String id : ids) {
@@ -611,17 +401,30 @@ final class LiveHostApi {
     /** Whether the user is muted in the room now. */
     static boolean muted(JSONObject room, String userId) {
         JSONObject m = until(list(room, "mutes"), userId);
-        return m != null && m.getLongValue("until") > System.currentTimeMillis() / 1000;
+        return m != null && m.getLongValue("end_time") > System.currentTimeMillis() / 1000;
     }
 
-    /** Refuses a user kicked out of the room (for 24 hours) or on its blacklist. */
-    static void mayEnter(JSONObject room, String userId) throws BackendServer.Refused {
+    /** A user kicked out of the room is kept out for 24 hours. */
+    static void keepOut(JSONObject room, String userId) {
+        JSONArray kicks = list(room, "kicks");
+        kicks.remove(until(kicks, userId));
+        JSONObject k = new JSONObject();
+        k.put("user_id", userId);
+        k.put("until", System.currentTimeMillis() / 1000 + 24 * 3600);
+        kicks.add(k);
+    }
+
+    /** Refuses a user kicked out of the room (for 24 hours) or blocked by its host. */
+    static void mayEnter(Store store, JSONObject room, String userId) throws BackendServer.Refused {
         JSONObject k = until(list(room, "kicks"), userId);
         if (k != null && k.getLongValue("until") > System.currentTimeMillis() / 1000) {
             throw new BackendServer.Refused("您已被踢出直播间，24小时内不能进入");
         }
-        if (list(room, "blacklist").contains(userId)) {
-            throw new BackendServer.Refused("您已被房主拉黑，不能进入直播间");
+        for (Object o : store.table("blacklist")) {
+            JSONObject b = (JSONObject) o;
+            if (room.getString("user_id").equals(b.getString("user_id")) && userId.equals(b.getString("black_uid"))) {
+                throw new BackendServer.Refused("您已被房主拉黑，不能进入直播间");
+            }
         }
     }
 
@@ -643,23 +446,7 @@ final class LiveHostApi {
         return null;
     }
 
-    /** A user the host may act on: one who exists and is not the host. */
-    private static String target(Store store, JSONObject room, String userId) throws BackendServer.Refused {
-        if (store.find("users", "id", userId) == null) {
-            throw new BackendServer.Refused("用户不存在");
-        }
-        if (userId.equals(room.getString("user_id"))) {
-            throw new BackendServer.Refused("不能对房主操作");
-        }
-        return userId;
-    }
-
-    private static void leave(JSONObject room, String userId) {
-        room.getJSONArray("online").remove(Integer.valueOf(userId));
-        room.getJSONArray("mike").remove(seat(room, userId));
-    }
-
-    /** Guards and their orders: a guard of a room's host is a row of "guards" until last_time; orders stay unpaid. */
+    /** Guards: a guard of a room's host is a row of "guards" until last_time (its orders are WalletApi's). */
     private static void guards(BackendServer s) {
         Store store = s.store;
         // my guard of the room's host: its end, and the page of the guard's privileges
@@ -679,68 +466,6 @@ final class LiveHostApi {
             d.put("instruct", s.baseUrl() + "files/gurad_rule.html");
             return d;
         });
-        // the price list of a group (3 VIP, 4 guard)
-        s.handle(CHARGE_RULE_LIST, call -> {
-            JSONArray list = new JSONArray();
-            for (Object o : store.table("charge_rules")) {
-                if (call.require("group").equals(((JSONObject) o).getString("group"))) {
-                    list.add(o);
-                }
-            }
-            return list;
-        });
-        // an order for one item of a price list, at its price; it stays unpaid until the payment is confirmed
-        s.handle(CREATE_ORDER, call -> {
-            JSONObject me = call.login();
-            JSONObject item = store.find("charge_rules", "id", call.require("product_id"));
-            if (item == null) {
-                throw new BackendServer.Refused("商品不存在");
-            }
-            if (new java.math.BigDecimal(item.getString("money")).compareTo(new java.math.BigDecimal(call.require("payable_money"))) != 0) {
-                throw new BackendServer.Refused("订单金额不正确");
-            }
-            JSONObject order = new JSONObject();
-            order.put("order_sn", "MM" + System.currentTimeMillis() + store.table("orders").size());
-            order.put("user_id", me.getString("id"));
-            order.put("product_id", item.getString("id"));
-            order.put("order_type", call.param("order_type"));
-            order.put("pay_type", call.require("pay_type"));
-            order.put("money", item.getString("money"));
-            order.put("order_info", call.param("order_info") == null ? new JSONObject() : JSON.parseObject(call.param("order_info")));
-            order.put("status", 0);
-            store.table("orders").add(order);
-            JSONObject d = new JSONObject();
-            d.put("order_sn", order.getString("order_sn"));
-            return d;
-        });
-        // what the pay apps need for an unpaid order of mine
-        s.handle(ALIPAY, call -> {
-            JSONObject order = unpaid(store, call);
-            return "app_id=local&biz_content={\"out_trade_no\":\"" + order.getString("order_sn") + "\",\"total_amount\":\""
-                    + order.getString("money") + "\"}&method=alipay.trade.app.pay&sign_type=RSA2";
-        });
-        s.handle(PAY_WECHAT, call -> {
-            JSONObject order = unpaid(store, call);
-            JSONObject d = new JSONObject();
-            d.put("appid", "wxlocal");
-            d.put("partnerid", "local");
-            d.put("prepayid", "wx" + order.getString("order_sn"));
-            d.put("noncestr", java.util.UUID.randomUUID().toString().replace("-", ""));
-            d.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            d.put("sign", "local");
-            return d;
-        });
-    }
-
-    private static JSONObject unpaid(Store store, BackendServer.Call call) throws BackendServer.Refused {
-        JSONObject order = store.find("orders", "order_sn", call.require("order_sn"));
-        if (order == null || !order.getString("user_id").equals(call.login().getString("id"))) {
-            throw new BackendServer.Refused("订单不存在");
-        }
-        if (order.getIntValue("status") != 0) {
-            throw new BackendServer.Refused("订单已支付");
-        }
-        return order;
     }
 
     private static JSONObject room(Store store, String id) throws BackendServer.Refused {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.matchmakernet.ui.live.activity.MatchmakerAudienceActivity;
 import com.ixvera.matchmakernet.ui.live.activity.TCAudiencActivity;
@@ -84,7 +85,7 @@ public class LiveGuestTest {
         assertEquals(100, coins("1"));
         room.finish();
 
-        Activity coinRoom = enterRoom("1003", "6", "3");
+        Activity coinRoom = enterRoom("1003", "8", "3");
         coinRoom.findViewById(R.id.tv_serve_the_wheat_now).performClick();
         AppRun.idleUntil(() -> AppRun.screen().contains("上麦费用：2金币/分钟"));
         AppRun.<EditText>view(R.id.et_time).setText("60");
@@ -99,6 +100,7 @@ public class LiveGuestTest {
     /** D7: in a guarded room a VIP viewer sees when the guard ends; renewing it (a year, Alipay) leaves an unpaid guard order. */
     @Test
     public void renewAGuard() {
+        backend.store.find("rooms", "id", "1002").put("has_gurad", 1);
         Activity room = enterRoom("1002", "4", "1");
         room.findViewById(R.id.tv_serve_the_wheat_now).performClick();
         AppRun.idleUntil(() -> AppRun.screen().contains("到期时间：2027-01-31"));
@@ -110,8 +112,10 @@ public class LiveGuestTest {
         AppRun.idle();
         AppRun.click("立即开通");
         AppRun.idleUntil(() -> "支付取消！".equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject order = backend.store.table("orders").getJSONObject(0);
-        assertEquals("43", order.getString("product_id"));
+        JSONArray orders = backend.store.table("pay_orders");
+        JSONObject order = orders.getJSONObject(orders.size() - 1);
+        assertEquals("2", order.getString("user_id"));
+        assertEquals("23", order.getString("product_id"));
         assertEquals(0, order.getIntValue("status"));
         assertEquals("4", order.getJSONObject("order_info").getString("gurad_user_id"));
     }

@@ -143,7 +143,7 @@ public class LiveHostTest {
     /** D13: an emotional guider picks a coin live; the mic price per minute is asked for, then the coin room is live. */
     @Test
     public void startACoinLive() throws Exception {
-        AppRun.signIn(backend, "6");
+        AppRun.signIn(backend, "8");
         Activity main = AppRun.launch();
         AppRun.click("直播");
         AppRun.view(R.id.ly_open_live).performClick();
@@ -163,7 +163,7 @@ public class LiveHostTest {
         anchor.findViewById(R.id.tv_start_live).performClick();
         AppRun.idleUntil(() -> shadowOf(anchor).peekNextStartedActivity() != null);
 
-        JSONObject room = backend.store.find("rooms", "user_id", "6");
+        JSONObject room = backend.store.find("rooms", "user_id", "8");
         assertEquals(3, room.getIntValue("state"));
         assertEquals("3", room.getString("price"));
         Activity live = AppRun.next(anchor);
@@ -184,7 +184,7 @@ public class LiveHostTest {
         AppRun.idleUntil(() -> AppRun.screen().contains("王磊"));
         row(AppRun.view(R.id.rlv_mic_list), "王磊").findViewById(R.id.tv_invite_lianmai).performClick();
         AppRun.idleUntil(() -> pk() != null);
-        assertEquals("1004", pk().getString("pk_room_id"));
+        assertEquals(backend.store.find("rooms", "user_id", "5").getString("id"), pk().getString("pk_room_id"));
 
         String pkId = pk().getString("id");
         api(backend, "5", "637b23b60f797", "id", pkId, "status", "1");
@@ -261,7 +261,7 @@ public class LiveHostTest {
         AppRun.click("邀请");
         Activity outside = AppRun.next(live);
         RecyclerView found = outside.findViewById(R.id.rlv_list);
-        AppRun.idleUntil(() -> found.getAdapter().getItemCount() == 3);
+        AppRun.idleUntil(() -> found.getAdapter().getItemCount() > 1);
         ((EditText) outside.findViewById(R.id.edit_content)).setText("晓月");
         AppRun.idleUntil(() -> found.getAdapter().getItemCount() == 1 && AppRun.screen().contains("晓月"));
         found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_invite_lianmai).performClick();
@@ -391,7 +391,7 @@ public class LiveHostTest {
         AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("(1)", "移出黑名单")));
         AppRun.click("移出黑名单");
         AppRun.click("确定");
-        AppRun.idleUntil(() -> backend.store.find("rooms", "id", "1001").getJSONArray("blacklist").isEmpty());
+        AppRun.idleUntil(() -> backend.store.find("blacklist", "black_uid", "2") == null);
         api(backend, "2", "6218a46f42190", "room_id", "1001");
     }
 

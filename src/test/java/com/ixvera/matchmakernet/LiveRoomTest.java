@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import backend.BackendServer;
+import backend.LiveApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,7 +80,7 @@ public class LiveRoomTest {
         Activity room = enterMatchmakerRoom();
         room.findViewById(R.id.tv_foolow).performClick();
         AppRun.idleUntil(() -> room.findViewById(R.id.tv_foolow).getVisibility() == View.GONE);
-        assertEquals(1, backend.store.table("follows").size());
+        assertTrue(LiveApi.follows(backend.store, "2", "3"));
         room.findViewById(R.id.iv_zan).performClick();
         AppRun.idleUntil(() -> "1".equals(text(room, R.id.tv_prize_num)));
         tap(room.findViewById(R.id.ll_zan_left));
@@ -120,7 +121,7 @@ public class LiveRoomTest {
         AppRun.idleUntil(() -> backend.store.table("room_likes").size() == 1);
         room.findViewById(R.id.tv_foolow).performClick();
         AppRun.idleUntil(() -> room.findViewById(R.id.tv_foolow).getVisibility() == View.GONE);
-        assertEquals("4", backend.store.table("follows").getJSONObject(0).getString("other_id"));
+        assertTrue(LiveApi.follows(backend.store, "2", "4"));
     }
 
     /** D4: chat in a room: my text, the host's text, a viewer coming in and their gift show in the room's messages. */

@@ -24,6 +24,8 @@ import com.ixvera.matchmakernet.ui.mine.MineFragment;
 import com.ixvera.matchmakernet.utils.MessageUtis;
 import com.ixvera.matchmakernet.widget.NoScrollViewPager;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,6 +91,7 @@ public class MainActivity extends BaseActivity {
             mApplication.getLiveRoom().login(0, Constants.TENCENTID_PREFIX + user.id, "", (code, msg) -> {
                 mApplication.getLiveRoom().setSelfProfile(user.user_nickname, user.head_img, null);
                 MessageUtis.getInstance().onAddMessageLisner();
+                EventBus.getDefault().post("REFRESH_MESSAGE_LIST");
             });
             initTabs();
         }

@@ -1575,7 +1575,7 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
 
         ProRequest.get(mActivity).setUrl(NetUrlUtils.getUrl("5d784b976769e"))
                 .addParam("order_info", info)
-                .addParam("order_type", "1")
+                .addParam("order_type", "4")
                 .addParam("product_id", beans.get(mListvalueId).getId())
                 .addParam("payable_money", beans.get(mListvalueId).getMoney())
                 .addParam("pay_type", mType == 1 ? "wxpay" : "alipay")
