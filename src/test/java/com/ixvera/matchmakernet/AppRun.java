@@ -73,7 +73,7 @@ public final class AppRun {
         }
     }
 
-    /** Signs the given user of the backend's store in, past the first-run consent and the guide, as a log-in leaves it. */
+    /** Signs the given user of the backend's store in, past the first-run consent and the guide, as a log-in and the next start leave it. */
     public static UserInfo signIn(BackendServer backend, String userId) {
         UserInfo user = JSON.toJavaObject(backend.store.find("users", "id", userId), UserInfo.class);
         SPUtils.getInstance().put(context(), "agreeYes", 1);

@@ -103,7 +103,7 @@ public class LiveGuestTest {
         backend.store.find("rooms", "id", "1002").put("has_gurad", 1);
         Activity room = enterRoom("1002", "4", "1");
         room.findViewById(R.id.tv_serve_the_wheat_now).performClick();
-        AppRun.idleUntil(() -> AppRun.screen().contains("到期时间：2027-01-31"));
+        AppRun.idleUntil(() -> AppRun.screen().contains("到期时间：2027-01-31 22:00:00"));
         AppRun.click("立即续费");
         AppRun.idleUntil(() -> AppRun.screen().contains("年卡"));
         AppRun.view(R.id.rl_year).performClick();
