@@ -55,6 +55,9 @@ public final class LiveApi {
         s.handle(ROOM_DETAILS, call -> {
             JSONObject room = room(store, call.require("room_id"));
             String me = call.user == null ? null : call.user.getString("id");
+            if (me != null && !me.equals(room.getString("user_id"))) {
+                LiveHostApi.mayEnter(store, room, me);
+            }
             if (me != null && !me.equals(room.getString("user_id")) && !room.getJSONArray("online").contains(Integer.valueOf(me))) {
                 room.getJSONArray("online").add(Integer.valueOf(me));
             }
@@ -87,6 +90,7 @@ public final class LiveApi {
                 seats.add(seat);
             }
             d.put("user_list", seats);
+            LiveHostApi.pkDetails(store, room, d);
             return d;
         });
         // the viewers of a room, 20 a page; guests on the mic have mike_status 1
@@ -97,7 +101,8 @@ public final class LiveApi {
                 JSONObject u = store.find("users", "id", id);
                 JSONObject row = userCard(u);
                 row.put("user_id", u.getIntValue("id"));
-                row.put("mike_status", seat(room, u.getString("id")) == null ? "0" : "1");
+                row.put("mike_status", LiveHostApi.mikeStatus(store, room, u.getString("id")));
+                row.put("is_banned", LiveHostApi.muted(room, u.getString("id")) ? 1 : 0);
                 row.put("total_money", String.valueOf(giftCoinsFrom(store, room.getString("room_log_id"), u.getString("id"))));
                 rows.add(row);
             }

@@ -26,11 +26,12 @@ final class VoiceApi {
 
     static void register(BackendServer s) {
         Store store = s.store;
-        // a host starts a live (type 2 voice, 1 video; state 1 normal, 2 matchmaker, 3 coin): the host's room (made on
-        // the first live) gets the title and cover, empty seats and a new live log
+        // a host starts a live (type 2 voice, 1 video; state 1 normal, 2 matchmaker (the matchmaker's create screen
+        // sends no state), 3 coin): the host's room (made on the first live) gets the title and cover, empty seats and
+        // a new live log
         s.handle(CREATE_ROOM, call -> {
             JSONObject me = call.login();
-            int state = call.intParam("state", 1);
+            int state = call.intParam("state", 2);
             String title = call.require("title");
             String image = call.param("image") == null ? "" : call.param("image");
             if (state == 2 && !"1".equals(me.getString("woman_matchmaker_certified"))) {
@@ -57,6 +58,7 @@ final class VoiceApi {
             room.put("adds", address == null ? "" : address);
             room.put("lat", call.param("lat"));
             room.put("lng", call.param("lng"));
+            room.put("is_beauty", call.param("is_beauty"));
             room.put("mike", new JSONArray());
             room.put("online", new JSONArray());
             room.put("mutes", new JSONArray());
@@ -66,6 +68,7 @@ final class VoiceApi {
             log.put("room_id", room.getString("id"));
             log.put("user_id", me.getString("id"));
             log.put("title", title);
+            log.put("image", image);
             log.put("start_time", System.currentTimeMillis() / 1000);
             store.table("room_logs").add(log);
             room.put("room_log_id", log.getIntValue("id"));
@@ -179,7 +182,7 @@ final class VoiceApi {
             room.getJSONArray("mike").remove(seat);
             return null;
         });
-        // the host puts a listener out of the room (and off the seat)
+        // the host puts a listener out of the room (and off the seat), kept out for 24 hours
         s.handle(HOMEOWNER_KICKS, call -> {
             JSONObject room = hostRoom(store, call);
             String user = call.require("user_id");
@@ -187,20 +190,25 @@ final class VoiceApi {
                 throw new BackendServer.Refused("该用户不在直播间");
             }
             leave(room, user);
+            LiveHostApi.keepOut(room, user);
             return null;
         });
-        // the host mutes a listener of the room for the minutes given
+        // the host mutes a listener of the room for the minutes given (0 lifts a mute)
         s.handle(MUTE, call -> {
             JSONObject room = hostRoom(store, call);
             String user = call.require("account");
             int minutes = call.intParam("time", 0);
+            JSONArray mutes = room.getJSONArray("mutes") == null ? new JSONArray() : room.getJSONArray("mutes");
+            room.put("mutes", mutes);
+            if (minutes == 0 && mutes.removeIf(m -> user.equals(((JSONObject) m).getString("user_id")))) {
+                return null;
+            }
             if (minutes <= 0) {
                 throw new BackendServer.Refused("请选择禁言时长");
             }
             if (!room.getJSONArray("online").contains(Integer.valueOf(user))) {
                 throw new BackendServer.Refused("该用户不在直播间");
             }
-            JSONArray mutes = room.getJSONArray("mutes");
             mutes.removeIf(m -> user.equals(((JSONObject) m).getString("user_id")));
             JSONObject m = new JSONObject();
             m.put("user_id", user);
@@ -252,9 +260,11 @@ final class VoiceApi {
             page.put("total", rows.size());
             return page;
         });
-        // the host ends the live: the room goes off the lists, its seats and listeners are cleared, the log ends
+        // the host ends the live: the room goes off the lists, its seats and listeners are cleared, the log ends;
+        // the live's summary comes back
         s.handle(CLOSE_LIVE, call -> {
             JSONObject room = hostRoom(store, call);
+            JSONObject summary = LiveHostApi.ended(s, room);
             room.put("live_status", 0);
             room.put("mike", new JSONArray());
             room.put("online", new JSONArray());
@@ -262,7 +272,7 @@ final class VoiceApi {
             if (log != null) {
                 log.put("end_time", System.currentTimeMillis() / 1000);
             }
-            return null;
+            return summary;
         });
     }
 

@@ -134,15 +134,13 @@ final class WalletApi {
             if ("3".equals(orderType)) {
                 return ShopApi.createOrder(store, call, user);
             }
-            String group = "1".equals(orderType) ? "0" : "4".equals(orderType) ? "3" : null;
-            if (group == null) {
+            if (!"1".equals(orderType) && !"4".equals(orderType)) {
                 throw new BackendServer.Refused("订单类型错误");
             }
+            // the product says what is bought: coins (group 0) only by a charge (type 1); VIP (3) and guards (4)
+            // by either type, as the VIP centre sends 4 and the live rooms send 1 or 4
             JSONObject rule = store.find("charge_rules", "id", call.require("product_id"));
-            if (rule != null && "4".equals(orderType) && "4".equals(rule.getString("group"))) {
-                group = "4";
-            }
-            if (rule == null || !group.equals(rule.getString("group"))) {
+            if (rule == null || "4".equals(orderType) && "0".equals(rule.getString("group"))) {
                 throw new BackendServer.Refused("商品不存在");
             }
             if (decimal(call.require("payable_money")).compareTo(rule.getBigDecimal("money")) != 0) {
