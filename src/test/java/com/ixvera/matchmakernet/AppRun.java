@@ -141,7 +141,7 @@ public final class AppRun {
         }
     }
 
-    /** Clicks the shown view whose text is the given one. */
+    /** Clicks the shown view whose text is the given one (or, as a touch would, its nearest clickable parent). */
     public static void click(String text) {
         View found = null;
         for (View root : windows()) {
@@ -155,6 +155,9 @@ public final class AppRun {
         }
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" on screen: " + screen());
+        }
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
         }
         found.performClick();
         idle();

@@ -212,8 +212,8 @@ public class MineFragment extends BaseFragment implements MinePresenter.IMemberI
                 break;
             case R.id.ly_real_auth:
                 if (mMineInfoBean != null) {
-                    // Matchmaker certification opens only when getCertified() is exactly 1. The
-                    // real-name badge, by contrast, shows only for 2.
+                    // Matchmaker certification opens only when getCertified() is exactly 1, the
+                    // real-name status that also shows the badge.
                     if (mMineInfoBean.getCertified() == 1) {
                         // Concatenating with "" lets the comparison work on the getter's value
                         // whatever its type. A value of -1 opens the second screen with a null
@@ -275,7 +275,7 @@ public class MineFragment extends BaseFragment implements MinePresenter.IMemberI
                 imgVip.setVisibility(View.VISIBLE);
                 tvOpenVip.setText("立即续费");
             }
-            if (mineInfoBean.getCertified() == 2) {
+            if (mineInfoBean.getCertified() == 1) {
                 imgReal.setVisibility(View.VISIBLE);
             } else {
                 imgReal.setVisibility(View.GONE);

@@ -1,0 +1,199 @@
+package com.ixvera.matchmakernet.mine;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvera.matchmakernet.AppRun;
+import com.contrarywind.view.WheelView;
+import com.ixvera.matchmakernet.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import com.alibaba.fastjson.JSONObject;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The mine tab (jobs H1-H5), from the launcher, signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Signs the user in, launches and opens the fifth tab until the summary has loaded. */
+    private Activity openMine(String userId, String nickname) {
+        AppRun.signIn(backend, userId);
+        Activity main = AppRun.launch();
+        AppRun.click("我的");
+        AppRun.idleUntil(() -> AppRun.screen().contains(nickname));
+        return main;
+    }
+
+    /** Taps the view of this activity showing the text (or its clickable parent), as a touch would. */
+    private static void tap(Activity a, String text) {
+        ArrayList<View> out = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = null;
+        for (View o : out) {
+            if (o.isShown() && ((TextView) o).getText().toString().equals(text)) {
+                v = o;
+            }
+        }
+        assertNotNull("no \"" + text + "\" in " + a.getClass().getSimpleName(), v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppRun.idle();
+    }
+
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        AppRun.idle();
+    }
+
+    /** Taps the item at the given place on the shown wheel of this activity's picker, then confirms. */
+    private static void pickOnWheel(Activity a, int index) {
+        ArrayList<View> wheels = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), WheelView.class, wheels);
+        View wheel = wheels.get(wheels.size() - 1);
+        float item = (wheel.getHeight() - wheel.getPaddingTop() - wheel.getPaddingBottom()) / 7f;
+        float y = wheel.getHeight() / 2f + index * item;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(a, "确定");
+    }
+
+    private static void collect(View v, Class<?> type, List<View> into) {
+        if (type.isInstance(v) && v.isShown()) {
+            into.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), type, into);
+            }
+        }
+    }
+
+    /** Hands the finished child's result back to the activity that started it for a result. */
+    private static void returnTo(Activity parent, Activity child) {
+        assertTrue(child.getClass().getSimpleName() + " still open", child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        AppRun.idle();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private JSONObject user(String id) {
+        return backend.store.find("users", "id", id);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void h2EditMyProfile() {
+        Activity main = openMine("1", "小雨");
+        AppRun.click("小雨");
+        Activity page = AppRun.next(main);
+        tap(page, R.id.tv_info);
+        Activity info = AppRun.next(page);
+        AppRun.idleUntil(() -> text(info, R.id.tv_nickname).equals("小雨"));
+        assertEquals("湖南-长沙", text(info, R.id.tv_huji));
+
+        tap(info, R.id.ll_nickname);
+        Activity nick = AppRun.next(info);
+        type(nick, R.id.et_nickname, "小雨点");
+        tap(nick, "保存");
+        returnTo(info, nick);
+
+        tap(info, R.id.ll_sign);
+        Activity sign = AppRun.next(info);
+        type(sign, R.id.et_sign, "愿得一人心");
+        tap(sign, "保存");
+        returnTo(info, sign);
+
+        tap(info, R.id.ll_marrige);
+        AppRun.idleUntil(() -> AppRun.screen().contains("婚姻状况"));
+        pickOnWheel(info, 1);
+        assertEquals("离异", text(info, R.id.tv_marrige));
+
+        tap(info, R.id.ll_interest);
+        Activity interest = AppRun.next(info);
+        AppRun.idleUntil(() -> AppRun.screen().contains("烹饪"));
+        tap(interest, "添加");
+        Activity add = AppRun.next(interest);
+        type(add, R.id.et_interest, "钓鱼");
+        tap(add, R.id.tv_sure);
+        AppRun.idleUntil(add::isFinishing);
+        returnTo(interest, add);
+        AppRun.idleUntil(() -> AppRun.screen().contains("钓鱼"));
+        tap(interest, "读书");
+        tap(interest, "钓鱼");
+        tap(interest, "完成");
+        returnTo(info, interest);
+
+        tap(info, "保存");
+        AppRun.idleUntil(info::isFinishing);
+        JSONObject me = user("1");
+        assertEquals("小雨点", me.getString("user_nickname"));
+        assertEquals("愿得一人心", me.getString("autograph"));
+        assertEquals("1", me.getString("marriage"));
+        assertEquals("读书,钓鱼", me.getString("hobby"));
+        assertEquals("湖南,长沙", me.getString("place"));
+        AppRun.idleUntil(() -> AppRun.screen().contains("小雨点"));
+    }
+
+    @Test
+    public void h1SummaryShowsMeAndCopiesMyId() {
+        Activity main = openMine("1", "小雨");
+        AppRun.idleUntil(() -> text(main, R.id.tv_invite_number).equals("1"));
+        System.out.println("screen: " + AppRun.screen());
+        assertTrue(AppRun.screen().containsAll(Arrays.asList("小雨", "遇见对的人", "100", "立即开通", "10.00")));
+        assertEquals("1", text(main, R.id.tv_id));
+        assertEquals("0", text(main, R.id.tv_focus));
+        assertEquals("1", text(main, R.id.tv_isfocused));
+        assertEquals(View.GONE, main.findViewById(R.id.imgVip).getVisibility());
+
+        main.findViewById(R.id.lyCopy).performClick();
+        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("1", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+}
