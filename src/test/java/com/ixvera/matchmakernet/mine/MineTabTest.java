@@ -9,10 +9,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixvera.matchmakernet.AppRun;
 import com.contrarywind.view.WheelView;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ixvera.matchmakernet.R;
 
 import org.junit.After;
@@ -20,9 +24,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -32,12 +41,15 @@ import com.alibaba.fastjson.JSONObject;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab (jobs H1-H5), from the launcher, signed in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class MineTabTest {
     private BackendServer backend;
 
@@ -93,7 +105,7 @@ public class MineTabTest {
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
         tap(a, "确定");
     }
 
@@ -106,6 +118,30 @@ public class MineTabTest {
                 collect(((ViewGroup) v).getChildAt(i), type, into);
             }
         }
+    }
+
+    /** Lets a second pass, as between a user's taps (the picker ignores taps less than 0.6 s apart). */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Answers the picture picker that the activity started, as if the user picked these new files. */
+    private static void pick(Activity a, String... names) throws Exception {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(a).getNextStartedActivityForResult();
+            assertNotNull("no picker started", started);
+        } while (started.requestCode < 0);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(a.getCacheDir(), name);
+            Files.write(file.toPath(), ("image " + name).getBytes(StandardCharsets.UTF_8));
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getAbsolutePath());
+            picked.add(media);
+        }
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        AppRun.idle();
     }
 
     /** Hands the finished child's result back to the activity that started it for a result. */
@@ -134,7 +170,7 @@ public class MineTabTest {
         Activity page = AppRun.next(main);
         tap(page, R.id.tv_info);
         Activity info = AppRun.next(page);
-        AppRun.idleUntil(() -> text(info, R.id.tv_nickname).equals("小雨"));
+        AppRun.idleUntil(() -> text(info, R.id.tv_nickname).equals("小雨") && !AppRun.screen().contains("加载中..."));
         assertEquals("湖南-长沙", text(info, R.id.tv_huji));
 
         tap(info, R.id.ll_nickname);
@@ -178,6 +214,62 @@ public class MineTabTest {
         assertEquals("读书,钓鱼", me.getString("hobby"));
         assertEquals("湖南,长沙", me.getString("place"));
         AppRun.idleUntil(() -> AppRun.screen().contains("小雨点"));
+    }
+
+    /** A verified user: the real-name mark shows; name, sex and birthday are locked; a new avatar goes through the face comparison. */
+    @Test
+    public void h2VerifiedUserIsLockedAndFaceCompared() throws Exception {
+        Activity main = openMine("3", "林晓");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.imgReal).getVisibility());
+        AppRun.click("林晓");
+        Activity page = AppRun.next(main);
+        tap(page, R.id.tv_info);
+        Activity info = AppRun.next(page);
+        AppRun.idleUntil(() -> text(info, R.id.tv_nickname).equals("林晓") && !AppRun.screen().contains("加载中..."));
+        for (int row : new int[]{R.id.ll_nickname, R.id.ll_sex, R.id.ll_brithday}) {
+            tap(info, row);
+            assertEquals("已实名认证，无法修改", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(info).getNextStartedActivity());
+
+        tap(info, R.id.ll_header);
+        settle();
+        AppRun.click("从相册选择");
+        pick(info, "face.jpg");
+        AppRun.idleUntil(() -> !backend.store.files.isEmpty() && !AppRun.screen().contains("上传中..."));
+        tap(info, "保存");
+        AppRun.idleUntil(info::isFinishing);
+        String head = user("3").getString("head_img");
+        assertTrue(head, head.endsWith("face.jpg"));
+        assertEquals("林晓", user("3").getString("user_nickname"));
+    }
+
+    @Test
+    public void h3ManageMyAlbum() throws Exception {
+        Activity main = openMine("1", "小雨");
+        AppRun.click("小雨");
+        Activity page = AppRun.next(main);
+        AppRun.click("相册/视频");
+        RecyclerView grid = page.findViewById(R.id.iv_select);
+        RecyclerView videos = page.findViewById(R.id.rv_video);
+        AppRun.idleUntil(() -> grid.getChildCount() == 1 && videos.getChildCount() == 1);
+
+        settle();
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        pick(page, "lake.jpg", "park.jpg");
+        AppRun.idleUntil(() -> grid.getChildCount() == 3);
+        assertEquals(2, backend.store.table("user_photos").size());
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        String first = backend.store.table("user_photos").getJSONObject(0).getString("image");
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        AppRun.idleUntil(() -> grid.getChildCount() == 2);
+        assertEquals(1, backend.store.table("user_photos").size());
+        assertNotEquals(first, backend.store.table("user_photos").getJSONObject(0).getString("image"));
+
+        videos.getChildAt(0).performClick();
+        Activity video = AppRun.next(page);
+        assertTrue(video.getIntent().getStringExtra("path").endsWith("/files/intro-1.mp4"));
     }
 
     @Test
