@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.fastjson.JSON;
+import org.greenrobot.eventbus.EventBus;
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.matchmakernet.common.AccountManger;
 import com.ixvera.matchmakernet.model.UserInfo;
@@ -39,8 +40,21 @@ public final class AppRun {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the backend stand-in, seeded afresh, where R.string.service_path points. */
+    /**
+     * Starts the backend stand-in, seeded afresh, where R.string.service_path points. Also clears statics that
+     * outlive a test: the EventBus subscribers of earlier tests' screens, ButterKnife's click debouncer (kept off by
+     * a click whose re-arm post was dropped) and the picture picker's double-tap time (each test's clock starts anew).
+     */
     public static BackendServer startBackend() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field lastTap = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         int port = Uri.parse(context().getString(R.string.service_path)).getPort();
         return new BackendServer(Store.seeded()).start(port);
     }
@@ -111,6 +125,11 @@ public final class AppRun {
             }
         }
         return texts;
+    }
+
+    /** The root views of all windows (activities, dialogs, popups). */
+    public static List<View> roots() {
+        return windows();
     }
 
     @SuppressWarnings("unchecked")

@@ -8,16 +8,19 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixvera.matchmakernet.AppRun;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
 import com.contrarywind.view.WheelView;
+import com.ixvera.matchmakernet.AppRun;
+import com.ixvera.matchmakernet.R;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.ixvera.matchmakernet.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,15 +31,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import com.alibaba.fastjson.JSONObject;
 
 import backend.BackendServer;
 
@@ -131,7 +132,8 @@ public class MineTabTest {
         do {
             started = shadowOf(a).getNextStartedActivityForResult();
             assertNotNull("no picker started", started);
-        } while (started.requestCode < 0);
+        } while (!started.intent.getComponent().getClassName().startsWith("com.luck.picture"));
+        assertEquals(started.intent.getComponent(), shadowOf(a).getNextStartedActivity().getComponent());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (String name : names) {
             File file = new File(a.getCacheDir(), name);
@@ -142,6 +144,20 @@ public class MineTabTest {
         }
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         AppRun.idle();
+    }
+
+    /** The last shown view of the type with the id, in any window (popups included). */
+    private static View findShown(Class<?> type, int id) {
+        ArrayList<View> found = new ArrayList<>();
+        for (View root : AppRun.roots()) {
+            collect(root, type, found);
+        }
+        for (int i = found.size() - 1; i >= 0; i--) {
+            if (found.get(i).getId() == id) {
+                return found.get(i);
+            }
+        }
+        return null;
     }
 
     /** Hands the finished child's result back to the activity that started it for a result. */
@@ -164,6 +180,22 @@ public class MineTabTest {
     }
 
     @Test
+    public void h1SummaryShowsMeAndCopiesMyId() {
+        Activity main = openMine("1", "小雨");
+        AppRun.idleUntil(() -> text(main, R.id.tv_invite_number).equals("1"));
+        assertTrue(AppRun.screen().containsAll(Arrays.asList("小雨", "遇见对的人", "100", "立即开通", "10.00")));
+        assertEquals("1", text(main, R.id.tv_id));
+        assertEquals("0", text(main, R.id.tv_focus));
+        assertEquals("1", text(main, R.id.tv_isfocused));
+        assertEquals(View.GONE, main.findViewById(R.id.imgVip).getVisibility());
+
+        tap(main, R.id.lyCopy);
+        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("1", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void h2EditMyProfile() {
         Activity main = openMine("1", "小雨");
         AppRun.click("小雨");
@@ -175,6 +207,9 @@ public class MineTabTest {
 
         tap(info, R.id.ll_nickname);
         Activity nick = AppRun.next(info);
+        type(nick, R.id.et_nickname, " ");
+        tap(nick, "保存");
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         type(nick, R.id.et_nickname, "小雨点");
         tap(nick, "保存");
         returnTo(info, nick);
@@ -273,19 +308,96 @@ public class MineTabTest {
     }
 
     @Test
-    public void h1SummaryShowsMeAndCopiesMyId() {
+    public void h4InviteFriendsAndSeeMyInvitations() {
         Activity main = openMine("1", "小雨");
-        AppRun.idleUntil(() -> text(main, R.id.tv_invite_number).equals("1"));
-        System.out.println("screen: " + AppRun.screen());
-        assertTrue(AppRun.screen().containsAll(Arrays.asList("小雨", "遇见对的人", "100", "立即开通", "10.00")));
-        assertEquals("1", text(main, R.id.tv_id));
-        assertEquals("0", text(main, R.id.tv_focus));
-        assertEquals("1", text(main, R.id.tv_isfocused));
-        assertEquals(View.GONE, main.findViewById(R.id.imgVip).getVisibility());
+        AppRun.click("邀请好友");
+        Activity invite = AppRun.next(main);
+        assertEquals("XY1001", text(invite, R.id.tv_code));
+        tap(invite, "复制");
+        ClipboardManager cm = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("XY1001", cm.getPrimaryClip().getItemAt(0).getText().toString());
 
-        main.findViewById(R.id.lyCopy).performClick();
-        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("1", cm.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        tap(invite, "立即邀请");
+        AppRun.idleUntil(() -> findShown(ImageView.class, R.id.iv_select) != null
+                && ((ImageView) findShown(ImageView.class, R.id.iv_select)).getDrawable() != null);
+
+        tap(invite, "我的邀请");
+        Activity list = AppRun.next(invite);
+        AppRun.idleUntil(() -> AppRun.screen().contains("阿杰") && text(list, R.id.tv_totalcoin).equals("10.00"));
+        assertEquals("1", text(list, R.id.tv_totalnum));
+        assertEquals("0", text(list, R.id.tv_todaynum));
+        assertTrue(AppRun.screen().contains("注册时间：2024-05-10 12:30:00"));
+    }
+
+    /** Binding an invite code: unknown and own codes are refused, a good one ties me to the inviter and rewards them, once. */
+    @Test
+    public void h4BindingAnInviteCode() {
+        Activity main = openMine("3", "林晓");
+        AppRun.click("邀请好友");
+        Activity invite = AppRun.next(main);
+        for (String code : new String[]{"ZZ0000", "LX3003"}) {
+            type(invite, R.id.et_invite_code, code);
+            tap(invite, "绑定");
+            AppRun.idleUntil(() -> !AppRun.screen().contains("加载中..."));
+            assertNull(user("3").get("introducter_id"));
+        }
+        type(invite, R.id.et_invite_code, "XY1001");
+        tap(invite, "绑定");
+        AppRun.idleUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", user("3").getString("introducter_id"));
+        assertEquals(110, user("1").getIntValue("coin"));
+        assertEquals(2, backend.store.table("invite_rewards").size());
+
+        type(invite, R.id.et_invite_code, "AJ2002");
+        tap(invite, "绑定");
+        AppRun.idleUntil(() -> !AppRun.screen().contains("加载中..."));
+        assertEquals("1", user("3").getString("introducter_id"));
+    }
+
+    @Test
+    public void h5SendFeedbackWithPhotosAndSeeMyRecords() throws Exception {
+        Activity main = openMine("1", "小雨");
+        AppRun.click("意见反馈");
+        Activity feedback = AppRun.next(main);
+        AppRun.idleUntil(() -> AppRun.screen().contains("账号问题"));
+        tap(feedback, "账号问题");
+        tap(feedback, "提交");
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+
+        type(feedback, R.id.edt_content, "视频通话时画面卡顿");
+        type(feedback, R.id.edt_phone, "13800000001");
+        settle();
+        tap(feedback, "+");
+        pick(feedback, "shot.jpg");
+        AppRun.idleUntil(() -> !backend.store.files.isEmpty() && !AppRun.screen().contains("上传中..."));
+        tap(feedback, "提交");
+        AppRun.idleUntil(feedback::isFinishing);
+        JSONObject row = backend.store.table("feedbacks").getJSONObject(0);
+        assertEquals("2", row.getString("type"));
+        assertEquals("13800000001", row.getString("contact"));
+        assertTrue(row.getJSONArray("thumb").getString(0).startsWith(backend.baseUrl() + "files/"));
+
+        tap(main, "意见反馈");
+        Activity again = AppRun.next(main);
+        tap(again, "反馈记录");
+        AppRun.next(again);
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("反馈类型：账号问题", "视频通话时画面卡顿", "联系方式：13800000001")));
+    }
+
+    @Test
+    public void h5ReadTheAntiFraudGuideAndTheSubmissionPage() {
+        Activity main = openMine("1", "小雨");
+        AppRun.click("防骗指南");
+        AppRun.next(main);
+        WebView web = (WebView) findShown(WebView.class, View.NO_ID);
+        AppRun.idleUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("不要向未见面的网友转账"));
+
+        tap(main, "相亲投稿");
+        Activity submit = AppRun.next(main);
+        AppRun.idleUntil(() -> text(submit, R.id.tvEmail).equals("tougao@xiangqin.example.com"));
+        assertTrue(shadowOf((WebView) submit.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("相亲故事"));
+        tap(submit, "复制");
+        ClipboardManager cm = (ClipboardManager) submit.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("tougao@xiangqin.example.com", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -175,12 +175,12 @@ public class FeedbackActivity extends BaseTitleActivity implements FeedbackPrese
             toast("请输入反馈内容");
             return;
         }
-        // Image URLs are taken from ivSelect, not from mPics, and joined with commas. For example
-        // ["a","b"] becomes "a,b", and an empty or null list sends "".
+        // When ivSelect holds pictures, the URLs they were uploaded to (mPics) are joined with
+        // commas. For example ["a","b"] becomes "a,b", and an empty or null list sends "".
         List<String> mSelectsImageList = ivSelect.getSelectsImageList();
         if (mSelectsImageList != null && mSelectsImageList.size() != 0) {
 
-            mSubmitPresenter.submit(mType, mContent, String.join(",", mSelectsImageList),mPhone);
+            mSubmitPresenter.submit(mType, mContent, String.join(",", mPics),mPhone);
 
         }else {
             mSubmitPresenter.submit(mType, mContent,"",mPhone);
