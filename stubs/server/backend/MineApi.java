@@ -62,7 +62,7 @@ final class MineApi {
             for (String key : PROFILE) {
                 String v = call.param(key);
                 if (v != null) {
-                    me.put(key, "sex".equals(key) ? (Object) Integer.valueOf(v) : v);
+                    me.put(key, "sex".equals(key) ? (Object) call.intParam(key, me.getIntValue(key)) : v);
                 }
             }
             if (!empty(me, "user_nickname") && !empty(me, "birthday") && me.getIntValue("sex") > 0) {
