@@ -20,7 +20,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import org.greenrobot.eventbus.EventBus;
+import com.example.framwork.baseapp.BaseAppConfig;
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.matchmakernet.common.AccountManger;
 import com.ixvera.matchmakernet.model.UserInfo;
@@ -40,23 +42,35 @@ public final class AppRun {
         return RuntimeEnvironment.getApplication();
     }
 
-    /**
-     * Starts the backend stand-in, seeded afresh, where R.string.service_path points. Also clears statics that
-     * outlive a test: the EventBus subscribers of earlier tests' screens, ButterKnife's click debouncer (kept off by
-     * a click whose re-arm post was dropped) and the picture picker's double-tap time (each test's clock starts anew).
-     */
+    /** Starts the backend stand-in, seeded afresh, where R.string.service_path points (a free port if that one is taken). */
     public static BackendServer startBackend() throws Exception {
+        resetClickGuards();
+        int port = Uri.parse(context().getString(R.string.service_path)).getPort();
+        try {
+            return new BackendServer(Store.seeded()).start(port);
+        } catch (java.net.BindException e) {
+            BackendServer backend = new BackendServer(Store.seeded()).start(0);
+            BaseAppConfig.SERVICE_PATH = backend.baseUrl();
+            return backend;
+        }
+    }
+
+    /**
+     * Statics outlive a test: the EventBus subscribers of earlier tests' screens, and click guards whose fake clock
+     * restarts with each test. Reset them as a new process would.
+     */
+    private static void resetClickGuards() throws ReflectiveOperationException {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field lastTap = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
-        int port = Uri.parse(context().getString(R.string.service_path)).getPort();
-        return new BackendServer(Store.seeded()).start(port);
+        String[][] fields = {{"butterknife.internal.DebouncingOnClickListener", "enabled"},
+                {"com.ixvera.matchmakernet.utils.ClickUtils", "lastClickTime"}, {"com.example.framwork.utils.CommonUtil", "lastClickTime"},
+                {"com.luck.picture.lib.utils.DoubleUtils", "lastClickTime"}};
+        for (String[] f : fields) {
+            Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? (Object) true : (Object) 0L);
+        }
     }
 
     /** Signs the given user of the backend's store in, past the first-run consent and the guide, as a log-in leaves it. */
@@ -66,6 +80,19 @@ public final class AppRun {
         SPUtils.getInstance().put(context(), "guidYes", 1);
         AccountManger.getInstance(context()).setUserInfo(user);
         return user;
+    }
+
+    /** The SMS code the backend last "sent" to the phone for the type, or null. */
+    public static String smsCode(BackendServer backend, String mobile, String type) {
+        synchronized (backend.store) {
+            for (Object o : backend.store.table("sms_codes")) {
+                JSONObject row = (JSONObject) o;
+                if (mobile.equals(row.getString("mobile")) && type.equals(row.getString("type"))) {
+                    return row.getString("code");
+                }
+            }
+        }
+        return null;
     }
 
     /** Starts the manifest's launcher activity as the host would. */
@@ -116,6 +143,18 @@ public final class AppRun {
         throw new AssertionError("timed out; screen: " + screen());
     }
 
+    /** Lets the answers of requests still in flight land (a second of idling). */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** Every shown window (activities, dialogs, popups), as the visible texts they show. */
     public static List<String> screen() {
         List<String> texts = new ArrayList<>();
@@ -127,13 +166,9 @@ public final class AppRun {
         return texts;
     }
 
-    /** The root views of all windows (activities, dialogs, popups). */
-    public static List<View> roots() {
-        return windows();
-    }
-
+    /** The root views of every window (activities, dialogs, popups). */
     @SuppressWarnings("unchecked")
-    private static List<View> windows() {
+    public static List<View> windows() {
         try {
             Class<?> g = Class.forName("android.view.WindowManagerGlobal");
             Object global = g.getMethod("getInstance").invoke(null);
@@ -160,8 +195,35 @@ public final class AppRun {
         }
     }
 
-    /** Clicks the shown view whose text is the given one (or, as a touch would, its nearest clickable parent). */
+    /** The shown view with the given id in any window (activities, dialogs, popups), the topmost one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(int id) {
+        View found = null;
+        for (View root : windows()) {
+            View v = root.isShown() ? root.findViewById(id) : null;
+            if (v != null && v.isShown()) {
+                found = v;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no view " + context().getResources().getResourceEntryName(id) + " on screen: " + screen());
+        }
+        return (T) found;
+    }
+
+    /** Clicks the shown view whose text is the given one (or the row that takes the tap). */
     public static void click(String text) {
+        View found = find(text);
+        // a tap on a text that takes no clicks reaches the row around it
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        idle();
+    }
+
+    /** The shown text view, in any window, whose text is the given one (the topmost if several). */
+    public static TextView find(String text) {
         View found = null;
         for (View root : windows()) {
             ArrayList<View> out = new ArrayList<>();
@@ -175,10 +237,12 @@ public final class AppRun {
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" on screen: " + screen());
         }
-        while (!found.isClickable() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
-        }
-        found.performClick();
+        return (TextView) found;
+    }
+
+    /** Clicks the last shown view with the given id (a row or icon without its own text). */
+    public static void clickId(int id) {
+        view(id).performClick();
         idle();
     }
 }

@@ -106,7 +106,7 @@ public class MineTabTest {
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
-        settle();
+        secondLater();
         tap(a, "确定");
     }
 
@@ -122,7 +122,7 @@ public class MineTabTest {
     }
 
     /** Lets a second pass, as between a user's taps (the picker ignores taps less than 0.6 s apart). */
-    private static void settle() {
+    private static void secondLater() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -149,7 +149,7 @@ public class MineTabTest {
     /** The last shown view of the type with the id, in any window (popups included). */
     private static View findShown(Class<?> type, int id) {
         ArrayList<View> found = new ArrayList<>();
-        for (View root : AppRun.roots()) {
+        for (View root : AppRun.windows()) {
             collect(root, type, found);
         }
         for (int i = found.size() - 1; i >= 0; i--) {
@@ -175,6 +175,34 @@ public class MineTabTest {
         return backend.store.find("users", "id", id);
     }
 
+    private List<JSONObject> photos(String userId) {
+        return rows("user_photos", userId);
+    }
+
+    private List<JSONObject> videos(String userId) {
+        return rows("user_videos", userId);
+    }
+
+    private List<JSONObject> rows(String table, String userId) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : backend.store.table(table)) {
+            if (userId.equals(((JSONObject) o).getString("user_id"))) {
+                rows.add((JSONObject) o);
+            }
+        }
+        return rows;
+    }
+
+    /** The user's real-person (face) submission. */
+    private JSONObject realPerson(String userId) {
+        for (JSONObject row : rows("auths", userId)) {
+            if ("3".equals(row.getString("auth_type"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -185,7 +213,7 @@ public class MineTabTest {
         AppRun.idleUntil(() -> text(main, R.id.tv_invite_number).equals("1"));
         assertTrue(AppRun.screen().containsAll(Arrays.asList("小雨", "遇见对的人", "100", "立即开通", "10.00")));
         assertEquals("1", text(main, R.id.tv_id));
-        assertEquals("0", text(main, R.id.tv_focus));
+        assertEquals("1", text(main, R.id.tv_focus));
         assertEquals("1", text(main, R.id.tv_isfocused));
         assertEquals(View.GONE, main.findViewById(R.id.imgVip).getVisibility());
 
@@ -203,7 +231,7 @@ public class MineTabTest {
         tap(page, R.id.tv_info);
         Activity info = AppRun.next(page);
         AppRun.idleUntil(() -> text(info, R.id.tv_nickname).equals("小雨") && !AppRun.screen().contains("加载中..."));
-        assertEquals("湖南-长沙", text(info, R.id.tv_huji));
+        assertEquals("江苏省-苏州市", text(info, R.id.tv_huji));
 
         tap(info, R.id.ll_nickname);
         Activity nick = AppRun.next(info);
@@ -244,17 +272,17 @@ public class MineTabTest {
         AppRun.idleUntil(info::isFinishing);
         JSONObject me = user("1");
         assertEquals("小雨点", me.getString("user_nickname"));
-        assertEquals("愿得一人心", me.getString("autograph"));
+        assertEquals("愿得一人心", me.getString("signature"));
         assertEquals("1", me.getString("marriage"));
         assertEquals("读书,钓鱼", me.getString("hobby"));
-        assertEquals("湖南,长沙", me.getString("place"));
+        assertEquals("江苏省,苏州市", me.getString("place"));
         AppRun.idleUntil(() -> AppRun.screen().contains("小雨点"));
     }
 
     /** A verified user: the real-name mark shows; name, sex and birthday are locked; a new avatar goes through the face comparison. */
     @Test
     public void h2VerifiedUserIsLockedAndFaceCompared() throws Exception {
-        Activity main = openMine("3", "林晓");
+        Activity main = openMine("101", "林晓");
         assertEquals(View.VISIBLE, main.findViewById(R.id.imgReal).getVisibility());
         AppRun.click("林晓");
         Activity page = AppRun.next(main);
@@ -268,15 +296,16 @@ public class MineTabTest {
         assertNull(shadowOf(info).getNextStartedActivity());
 
         tap(info, R.id.ll_header);
-        settle();
+        secondLater();
         AppRun.click("从相册选择");
         pick(info, "face.jpg");
         AppRun.idleUntil(() -> !backend.store.files.isEmpty() && !AppRun.screen().contains("上传中..."));
         tap(info, "保存");
         AppRun.idleUntil(info::isFinishing);
-        String head = user("3").getString("head_img");
+        String head = user("101").getString("head_img");
         assertTrue(head, head.endsWith("face.jpg"));
-        assertEquals("林晓", user("3").getString("user_nickname"));
+        assertEquals(head, realPerson("101").getString("face_image"));
+        assertEquals("林晓", user("101").getString("user_nickname"));
     }
 
     @Test
@@ -287,24 +316,26 @@ public class MineTabTest {
         AppRun.click("相册/视频");
         RecyclerView grid = page.findViewById(R.id.iv_select);
         RecyclerView videos = page.findViewById(R.id.rv_video);
-        AppRun.idleUntil(() -> grid.getChildCount() == 1 && videos.getChildCount() == 1);
+        int had = photos("1").size();
+        AppRun.idleUntil(() -> grid.getChildCount() == had + 1 && videos.getChildCount() == videos("1").size());
 
-        settle();
-        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        secondLater();
+        ((ViewGroup) grid.getChildAt(had)).getChildAt(0).performClick();
         pick(page, "lake.jpg", "park.jpg");
-        AppRun.idleUntil(() -> grid.getChildCount() == 3);
-        assertEquals(2, backend.store.table("user_photos").size());
+        AppRun.idleUntil(() -> grid.getChildCount() == had + 3);
+        assertEquals(had + 2, photos("1").size());
+        assertTrue(photos("1").get(had).getString("image").startsWith(backend.baseUrl() + "files/"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
-        String first = backend.store.table("user_photos").getJSONObject(0).getString("image");
+        String first = photos("1").get(0).getString("image");
         ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
-        AppRun.idleUntil(() -> grid.getChildCount() == 2);
-        assertEquals(1, backend.store.table("user_photos").size());
-        assertNotEquals(first, backend.store.table("user_photos").getJSONObject(0).getString("image"));
+        AppRun.idleUntil(() -> grid.getChildCount() == had + 2);
+        assertEquals(had + 1, photos("1").size());
+        assertNotEquals(first, photos("1").get(0).getString("image"));
 
         videos.getChildAt(0).performClick();
         Activity video = AppRun.next(page);
-        assertTrue(video.getIntent().getStringExtra("path").endsWith("/files/intro-1.mp4"));
+        assertEquals(videos("1").get(0).getString("video"), video.getIntent().getStringExtra("path"));
     }
 
     @Test
@@ -312,10 +343,10 @@ public class MineTabTest {
         Activity main = openMine("1", "小雨");
         AppRun.click("邀请好友");
         Activity invite = AppRun.next(main);
-        assertEquals("XY1001", text(invite, R.id.tv_code));
+        assertEquals("MM0001", text(invite, R.id.tv_code));
         tap(invite, "复制");
         ClipboardManager cm = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("XY1001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("MM0001", cm.getPrimaryClip().getItemAt(0).getText().toString());
 
         tap(invite, "立即邀请");
         AppRun.idleUntil(() -> findShown(ImageView.class, R.id.iv_select) != null
@@ -332,26 +363,27 @@ public class MineTabTest {
     /** Binding an invite code: unknown and own codes are refused, a good one ties me to the inviter and rewards them, once. */
     @Test
     public void h4BindingAnInviteCode() {
-        Activity main = openMine("3", "林晓");
+        Activity main = openMine("101", "林晓");
         AppRun.click("邀请好友");
         Activity invite = AppRun.next(main);
-        for (String code : new String[]{"ZZ0000", "LX3003"}) {
+        assertEquals("M101", text(invite, R.id.tv_code));
+        for (String code : new String[]{"ZZ0000", "M101"}) {
             type(invite, R.id.et_invite_code, code);
             tap(invite, "绑定");
             AppRun.idleUntil(() -> !AppRun.screen().contains("加载中..."));
-            assertNull(user("3").get("introducter_id"));
+            assertNull(user("101").get("invite_user_id"));
         }
-        type(invite, R.id.et_invite_code, "XY1001");
+        type(invite, R.id.et_invite_code, "MM0001");
         tap(invite, "绑定");
         AppRun.idleUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", user("3").getString("introducter_id"));
+        assertEquals("1", user("101").getString("invite_user_id"));
         assertEquals(110, user("1").getIntValue("coin"));
-        assertEquals(2, backend.store.table("invite_rewards").size());
+        assertNotNull(backend.store.find("invite_rewards", "from_id", "101"));
 
-        type(invite, R.id.et_invite_code, "AJ2002");
+        type(invite, R.id.et_invite_code, "MM0002");
         tap(invite, "绑定");
         AppRun.idleUntil(() -> !AppRun.screen().contains("加载中..."));
-        assertEquals("1", user("3").getString("introducter_id"));
+        assertEquals("1", user("101").getString("invite_user_id"));
     }
 
     @Test
@@ -366,13 +398,13 @@ public class MineTabTest {
 
         type(feedback, R.id.edt_content, "视频通话时画面卡顿");
         type(feedback, R.id.edt_phone, "13800000001");
-        settle();
+        secondLater();
         tap(feedback, "+");
         pick(feedback, "shot.jpg");
         AppRun.idleUntil(() -> !backend.store.files.isEmpty() && !AppRun.screen().contains("上传中..."));
         tap(feedback, "提交");
         AppRun.idleUntil(feedback::isFinishing);
-        JSONObject row = backend.store.table("feedbacks").getJSONObject(0);
+        JSONObject row = backend.store.find("feedbacks", "user_id", "1");
         assertEquals("2", row.getString("type"));
         assertEquals("13800000001", row.getString("contact"));
         assertTrue(row.getJSONArray("thumb").getString(0).startsWith(backend.baseUrl() + "files/"));

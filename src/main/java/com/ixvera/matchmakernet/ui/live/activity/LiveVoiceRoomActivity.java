@@ -209,6 +209,7 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
             ivLivingGuard.setImageResource(R.mipmap.ic_live_gurad);
         }
         mConfigPresenter = new ConfigPresenter(mActivity, this);
+        mConfigPresenter.getConfig();
         liveRoomDelegateLisner = this;
         LPAnimationManager.init(this);
         LPAnimationManager.addGiftContainer(llGiftContainer);
@@ -226,9 +227,10 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
         mMessageBean.itemType = 5;
         messageBeans.add(mMessageBean);
         rlvChatList.setLayoutManager(new LinearLayoutManager(mActivity));
-        messageAdapter = new MessageAdapter();
-        rlvChatList.setAdapter(messageAdapter);
-        rlvChatList.scrollToPosition(messageAdapter.getData().size() - 1);
+        adapter = new MessageAdapter();
+        rlvChatList.setAdapter(adapter);
+        adapter.setList(messageBeans);
+        rlvChatList.scrollToPosition(adapter.getData().size() - 1);
 
     }
 
@@ -281,6 +283,22 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
                 onGetAncherList();
             }
         });
+        findViewById(R.id.tv_leaderboard).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                RankingGiftListPopu mPopu = new RankingGiftListPopu(mActivity, mBean.getRoom_log_id() + "");
+                new XPopup.Builder(mActivity).asCustom(mPopu).show();
+
+            }
+        });
+        //黑名单
+        findViewById(R.id.tv_blacklist).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                new BlacklistPopuwindow(mActivity).showPopupWindow();
+            }
+        });
     }
 
     public void senMessage(String message) {
@@ -320,22 +338,6 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
             }
 
 
-        });
-        findViewById(R.id.tv_leaderboard).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                RankingGiftListPopu mPopu = new RankingGiftListPopu(mActivity, mBean.getRoom_log_id() + "");
-                new XPopup.Builder(mActivity).asCustom(mPopu).show();
-
-            }
-        });
-        //黑名单
-        findViewById(R.id.tv_blacklist).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-                new BlacklistPopuwindow(mActivity).showPopupWindow();
-            }
         });
     }
 
@@ -1227,6 +1229,7 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
             @Override
             public void onSuccess(String data, String msg) {
                 EventBus.getDefault().post("LIVE_LOSE");
+                exitRoom();
                 finish();
             }
 
@@ -1295,6 +1298,7 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
                     mJsonObject1.put("image", systemGiftBean.getImage());
                     mJsonObject1.put("images", systemGiftBean.getImages());
                     mJsonObject1.put("coin", systemGiftBean.getCoin());
+                    mJsonObject1.put("count", systemGiftBean.getCount());
                     mJsonObject1.put("id", systemGiftBean.getId() + "");
                     mJsonObject.put("info", mJsonObject1);
 
@@ -1450,6 +1454,11 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
     @Override
     protected boolean needStatusBarDarkText() {
         return false;
+    }
+
+    @Override
+    protected boolean isUseEventBus() {
+        return true;
     }
 
     private ConfigPresenter mConfigPresenter;
