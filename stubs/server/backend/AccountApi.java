@@ -120,8 +120,10 @@ final class AccountApi {
             for (String key : PROFILE) {
                 String v = call.param(key);
                 if (v != null) {
-                    // the store keeps the signature as "signature"
-                    user.put("autograph".equals(key) ? "signature" : key, "sex".equals(key) && v.matches("\\d+") ? (Object) Integer.valueOf(v) : v);
+                    user.put(key, "sex".equals(key) && v.matches("\\d+") ? (Object) Integer.valueOf(v) : v);
+                    if ("autograph".equals(key)) {
+                        user.put("signature", v);   // what MINE_INFO and the lists show
+                    }
                 }
             }
             boolean finished = true;

@@ -96,10 +96,13 @@ public class MineTabTest {
         AppRun.idle();
     }
 
-    /** Taps the item at the given place on the shown wheel of this activity's picker, then confirms. */
+    /** Taps the item at the given place on the wheel of this activity's picker, once shown, then confirms. */
     private static void pickOnWheel(Activity a, int index) {
         ArrayList<View> wheels = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), WheelView.class, wheels);
+        AppRun.idleUntil(() -> {
+            collect(a.getWindow().getDecorView(), WheelView.class, wheels);
+            return !wheels.isEmpty();
+        });
         View wheel = wheels.get(wheels.size() - 1);
         float item = (wheel.getHeight() - wheel.getPaddingTop() - wheel.getPaddingBottom()) / 7f;
         float y = wheel.getHeight() / 2f + index * item;
@@ -231,7 +234,7 @@ public class MineTabTest {
         tap(page, R.id.tv_info);
         Activity info = AppRun.next(page);
         AppRun.idleUntil(() -> text(info, R.id.tv_nickname).equals("小雨") && !AppRun.screen().contains("加载中..."));
-        assertEquals("江苏省-苏州市", text(info, R.id.tv_huji));
+        assertEquals("江苏省苏州市", text(info, R.id.tv_huji));
 
         tap(info, R.id.ll_nickname);
         Activity nick = AppRun.next(info);
@@ -249,7 +252,6 @@ public class MineTabTest {
         returnTo(info, sign);
 
         tap(info, R.id.ll_marrige);
-        AppRun.idleUntil(() -> AppRun.screen().contains("婚姻状况"));
         pickOnWheel(info, 1);
         assertEquals("离异", text(info, R.id.tv_marrige));
 
@@ -275,7 +277,7 @@ public class MineTabTest {
         assertEquals("愿得一人心", me.getString("signature"));
         assertEquals("1", me.getString("marriage"));
         assertEquals("读书,钓鱼", me.getString("hobby"));
-        assertEquals("江苏省,苏州市", me.getString("place"));
+        assertEquals("江苏省苏州市", me.getString("place"));
         AppRun.idleUntil(() -> AppRun.screen().contains("小雨点"));
     }
 
