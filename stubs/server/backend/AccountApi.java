@@ -121,6 +121,9 @@ final class AccountApi {
                 String v = call.param(key);
                 if (v != null) {
                     user.put(key, "sex".equals(key) && v.matches("\\d+") ? (Object) Integer.valueOf(v) : v);
+                    if ("autograph".equals(key)) {
+                        user.put("signature", v);   // what MINE_INFO and the lists show
+                    }
                 }
             }
             boolean finished = true;
@@ -132,6 +135,16 @@ final class AccountApi {
             }
             return userinfo(user);
         });
+    }
+
+    /** How much of the profile is filled in, in percent. */
+    static int integrity(JSONObject user) {
+        int filled = 0;
+        for (String key : PROFILE) {
+            Object v = user.get("autograph".equals(key) ? "signature" : key);
+            filled += v == null || String.valueOf(v).isEmpty() || "sex".equals(key) && "0".equals(String.valueOf(v)) ? 0 : 1;
+        }
+        return filled * 100 / PROFILE.length;
     }
 
     /** The phone sent, or else the phone of the signed-in user or of user_id (codes to one's own phone). */

@@ -31,10 +31,11 @@ public final class AuthApi {
 
     static void register(BackendServer s) {
         Store store = s.store;
-        // the user's submission of the type as AuthDetailBean reads it; status -1 when there is none
+        // the user's submission of the type (real name when none is sent) as AuthDetailBean reads it; status -1 when there is none
         s.handle(AUTH_STATUS, call -> {
             JSONObject user = call.login();
-            JSONObject row = find(store, user, call.require("auth_type"));
+            String type = call.param("auth_type");
+            JSONObject row = find(store, user, type == null || type.isEmpty() ? REAL_NAME : type);
             JSONObject detail = new JSONObject();
             detail.put("status", -1);
             if (row != null) {

@@ -64,6 +64,7 @@ final class WalletApi {
                 }
             }
             info.put("autograph", user.getString("signature"));
+            info.put("datas_integrity", String.valueOf(AccountApi.integrity(user)));
             info.put("is_vip", String.valueOf(user.getIntValue("vip")));
             info.put("vip_last_time", user.getString("vip_last_time") == null ? "" : user.getString("vip_last_time"));
             info.put("user_money", money(coin(user)));
