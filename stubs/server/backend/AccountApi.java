@@ -96,7 +96,7 @@ final class AccountApi {
             user.put("password", password);
             user.put("user_token", UUID.randomUUID().toString());
             user.put("invite_code", String.format("MM%04d", id));
-            user.put("invite_user_id", inviter == null ? "" : inviter.getString("id"));
+            user.put("invite_user_id", "");
             user.put("sex", 0);
             user.put("head_img", "");
             user.put("coin", 0);
@@ -105,6 +105,9 @@ final class AccountApi {
             user.put("is_finish", 0);
             user.put("is_real", 0);
             store.table("users").add(user);
+            if (inviter != null) {
+                MineApi.invite(store, user, inviter);
+            }
             return userinfo(user);
         });
         s.handle(RESET_PWD, call -> {

@@ -163,16 +163,7 @@ final class MineApi {
             if (inviter == me) {
                 throw new BackendServer.Refused("不能绑定自己的邀请码");
             }
-            me.put("invite_user_id", inviter.getString("id"));
-            me.put("invite_time", now());
-            int reward = store.data.getJSONObject("config").getIntValue("invite_reward");
-            inviter.put("coin", inviter.getIntValue("coin") + reward);
-            JSONObject r = new JSONObject();
-            r.put("user_id", inviter.getString("id"));
-            r.put("from_id", me.getString("id"));
-            r.put("money", reward);
-            r.put("create_time", now());
-            store.table("invite_rewards").add(r);
+            invite(store, me, inviter);
             return null;
         });
 
@@ -222,6 +213,20 @@ final class MineApi {
             }
             return list;
         });
+    }
+
+    /** The user was invited by the inviter (a binding or a registration with the code): the inviter is rewarded. */
+    static void invite(Store store, JSONObject user, JSONObject inviter) {
+        user.put("invite_user_id", inviter.getString("id"));
+        user.put("invite_time", now());
+        int reward = store.data.getJSONObject("config").getIntValue("invite_reward");
+        inviter.put("coin", inviter.getIntValue("coin") + reward);
+        JSONObject r = new JSONObject();
+        r.put("user_id", inviter.getString("id"));
+        r.put("from_id", user.getString("id"));
+        r.put("money", reward);
+        r.put("create_time", now());
+        store.table("invite_rewards").add(r);
     }
 
     static List<JSONObject> mine(Store store, String table, String userId) {

@@ -143,7 +143,7 @@ public class PeopleTest {
         AppRun.idleUntil(() -> backend.store.table("gift_logs").size() == 1);
         assertEquals(99, user("1").getIntValue("coin"));
         assertEquals(51, user("2").getIntValue("coin"));
-        assertTrue(ShadowToast.showedToast("操作成功"));
+        AppRun.idleUntil(() -> ShadowToast.showedToast("操作成功"));
     }
 
     /** C4: 小雨 reports 阿杰 from his page, with a screenshot; the report names him, not user 0. */
