@@ -188,6 +188,7 @@ public class PeopleTest {
         assertTrue(AppRun.screen().contains("拉黑后将无法收到对方私信，确认要拉黑ta吗?"));
         AppRun.click("确定");
         AppRun.idleUntil(() -> pair("blacklist", "1", "2", "black_uid") != null);
+        AppRun.settle();   // the page learns of the block from the answer, after the store has it
         page.findViewById(R.id.iv_more).performClick();
         assertTrue(AppRun.screen().contains("取消拉黑"));
         AppRun.click("取消");

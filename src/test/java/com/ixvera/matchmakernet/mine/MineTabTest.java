@@ -75,6 +75,17 @@ public class MineTabTest {
 
     /** Taps the view of this activity showing the text (or its clickable parent), as a touch would. */
     private static void tap(Activity a, String text) {
+        View v = shown(a, text);
+        assertNotNull("no \"" + text + "\" in " + a.getClass().getSimpleName(), v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppRun.idle();
+    }
+
+    /** The shown text view of this activity's window whose text is the given one, or null. */
+    private static View shown(Activity a, String text) {
         ArrayList<View> out = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
         View v = null;
@@ -83,12 +94,7 @@ public class MineTabTest {
                 v = o;
             }
         }
-        assertNotNull("no \"" + text + "\" in " + a.getClass().getSimpleName(), v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        AppRun.idle();
+        return v;
     }
 
     private static void tap(Activity a, int id) {
@@ -264,7 +270,7 @@ public class MineTabTest {
         tap(add, R.id.tv_sure);
         AppRun.idleUntil(add::isFinishing);
         returnTo(interest, add);
-        AppRun.idleUntil(() -> AppRun.screen().contains("钓鱼"));
+        AppRun.idleUntil(() -> shown(interest, "钓鱼") != null);
         tap(interest, "读书");
         tap(interest, "钓鱼");
         tap(interest, "完成");
