@@ -240,6 +240,7 @@ public class MineTabTest {
         tap(page, R.id.tv_info);
         Activity info = AppRun.next(page);
         AppRun.idleUntil(() -> text(info, R.id.tv_nickname).equals("小雨") && !AppRun.screen().contains("加载中..."));
+        AppRun.settle();   // the real-name status comes in its own answer
         assertEquals("江苏省苏州市", text(info, R.id.tv_huji));
 
         tap(info, R.id.ll_nickname);
@@ -297,6 +298,7 @@ public class MineTabTest {
         tap(page, R.id.tv_info);
         Activity info = AppRun.next(page);
         AppRun.idleUntil(() -> text(info, R.id.tv_nickname).equals("林晓") && !AppRun.screen().contains("加载中..."));
+        AppRun.settle();   // the real-name status comes in its own answer
         for (int row : new int[]{R.id.ll_nickname, R.id.ll_sex, R.id.ll_brithday}) {
             tap(info, row);
             assertEquals("已实名认证，无法修改", ShadowToast.getTextOfLatestToast());
