@@ -109,8 +109,7 @@ public class CircleTest {
         assertEquals("@小雨:", input.getHint().toString());
         input.setText("好的，周末去");
         AppRun.click("发送");
-        AppRun.idleUntil(() -> AppRun.screen().contains("好的，周末去"));
-        assertTrue(has("moment_comments", "content", "好的，周末去", "eval_id", "1"));
+        AppRun.idleUntil(() -> has("moment_comments", "content", "好的，周末去", "eval_id", "1"));   // the typed text shows at once
 
         TextView likes = detail.findViewById(R.id.tv_thumbup_num);
         likes.performClick();

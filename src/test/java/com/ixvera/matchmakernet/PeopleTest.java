@@ -32,7 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import backend.BackendServer;
 
@@ -61,10 +60,8 @@ public class PeopleTest {
     @Test
     public void personalPageShowsItsTabsAndGuards() {
         Activity page = openPage("1", "2");
-        AppRun.idleUntil(() -> AppRun.screen().contains("李红娘"));
-        List<String> screen = AppRun.screen();
-        assertTrue(screen.toString(), screen.containsAll(Arrays.asList("阿杰", "29岁 · 上海市-上海市", "资料", "动态", "相册/视频", "交易信息",
-                "工程师", "篮球", "今天在人民广场喝咖啡，有人一起吗？", "房屋租售", "守护TA的人", "ID：3")));
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("阿杰", "29岁 · 上海市-上海市", "资料", "动态", "相册/视频",
+                "交易信息", "工程师", "篮球", "今天在人民广场喝咖啡，有人一起吗？", "房屋租售", "守护TA的人", "ID：3")));
         ViewGroup album = page.findViewById(R.id.ngv_pics);
         assertEquals(2, album.getChildCount());
 

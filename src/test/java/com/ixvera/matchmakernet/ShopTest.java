@@ -233,7 +233,8 @@ public class ShopTest {
         type(manage, R.id.edt_address, "和平里东街11号院3号楼");
         type(manage, R.id.edt_tag, "父母家");
         AppRun.click("添加标签");
-        AppRun.idleUntil(() -> AppRun.screen().contains("父母家"));
+        AppRun.idleUntil(() -> backend.store.find("address_tags", "name", "父母家") != null);
+        AppRun.settle();   // the tags are read again after the new one is stored
         AppRun.clickId(R.id.cb_default);
         AppRun.click("保存");
         AppRun.idleUntil(() -> address("4") != null);
