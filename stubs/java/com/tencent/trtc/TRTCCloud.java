@@ -43,7 +43,6 @@ public class TRTCCloud {
     private int role = TRTCCloudDef.TRTCRoleAnchor;
     private boolean previewOn;
     private boolean audioOn;
-    private boolean videoMuted;
     private boolean audioMuted;
     private TXCloudVideoView localView;
     private final Map<String, TXCloudVideoView> remoteViews = new HashMap<>();
@@ -191,22 +190,9 @@ public class TRTCCloud {
         }
     }
 
-    public void muteLocalVideo(boolean mute) {
-        synchronized (ROOMS) {
-            videoMuted = mute;
-            publishState();
-        }
-    }
-
     public void startRemoteView(String userId, TXCloudVideoView view) {
         synchronized (ROOMS) {
             remoteViews.put(userId, view);
-        }
-    }
-
-    public void stopRemoteView(String userId) {
-        synchronized (ROOMS) {
-            remoteViews.remove(userId);
         }
     }
 
@@ -280,7 +266,7 @@ public class TRTCCloud {
     private void publishState() {
         if (self != null) {
             boolean anchor = self.role == TRTCCloudDef.TRTCRoleAnchor;
-            self.video = anchor && previewOn && !videoMuted;
+            self.video = anchor && previewOn;
             self.audio = anchor && audioOn && !audioMuted;
         }
     }

@@ -30,9 +30,6 @@ public abstract class TRTCCloudListener {
     public void onUserAudioAvailable(String userId, boolean available) {
     }
 
-    public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
-    }
-
     public void onConnectOtherRoom(String userId, int errCode, String errMsg) {
     }
 

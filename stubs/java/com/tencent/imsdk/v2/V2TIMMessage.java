@@ -56,10 +56,6 @@ public class V2TIMMessage {
         return imageElem;
     }
 
-    public String getMsgID() {
-        return msgID;
-    }
-
     public String getSender() {
         return sender;
     }

@@ -52,9 +52,5 @@ public abstract class Request<T> {
         return url;
     }
 
-    public RequestMethod getRequestMethod() {
-        return method;
-    }
-
     public abstract T parseResponse(byte[] responseBody);
 }

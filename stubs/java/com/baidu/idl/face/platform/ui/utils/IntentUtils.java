@@ -12,8 +12,4 @@ public class IntentUtils {
     public void setBitmap(String bitmap) {
         this.bitmap = bitmap;
     }
-
-    public String getBitmap() {
-        return bitmap;
-    }
 }
