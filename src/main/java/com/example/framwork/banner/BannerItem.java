@@ -1,13 +1,5 @@
 package com.example.framwork.banner;
 
+/** An item of a banner (HomeFragment keeps a list of them). */
 public class BannerItem {
-    private String imgUrl;
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
 }
