@@ -230,6 +230,7 @@ final class ShopApi {
             data.put("order_sn", order.getString("order_sn"));
             data.put("shipping_company", order.getString("shipping_company"));
             data.put("shipping_code", order.getString("shipping_code"));
+            data.put("goods_thumb", order.getJSONArray("goods").getJSONObject(0).getString("goods_thumb"));
             data.put("list", order.getJSONArray("traces"));
             return data;
         });

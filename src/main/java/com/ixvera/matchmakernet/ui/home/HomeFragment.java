@@ -164,7 +164,6 @@ public class HomeFragment extends BaseFragment implements HomePresenter.IList, M
         location();
 
         homePresenter.getBanner("16");
-        location();
         initVideoList();
         initTabs();
         getVideoTypeList();

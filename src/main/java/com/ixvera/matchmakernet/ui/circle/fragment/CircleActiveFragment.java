@@ -144,6 +144,11 @@ public class CircleActiveFragment extends BaseFragment implements CirclePresente
     }
 
     @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
     public void onEventMainThread(String msg) {
         super.onEventMainThread(msg);
         // A successful publish reloads from page 1, the same steps as pull to refresh.

@@ -629,6 +629,11 @@ public class PersonalPageActivity extends BaseActivity implements MinePresenter.
     private int mPage = 1;
 
     @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
     public void onEventMainThread(String tag) {
         super.onEventMainThread(tag);
         // Deleting a post and editing one's own info both restart the list at page 1 and reload

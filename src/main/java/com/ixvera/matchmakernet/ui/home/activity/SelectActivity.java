@@ -336,7 +336,7 @@ public class SelectActivity extends BaseTitleActivity implements ConfigPresenter
         tvHouse.setText("");
         tvCar.setText("");
         edit_invite_person_number.setText("");
-
+        mPlaceCityID = mCityID = mMarrigeType = mHouseType = mCarType = null;
     }
 
     @BindView(R.id.ll_invite_person_number)

@@ -1185,6 +1185,11 @@ public class LiveAnchorActivity extends BaseActivity implements LiveAnchorPresen
     }
 
     @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
     public void onEventMainThread(String event) {
         super.onEventMainThread(event);
         if (event == null) {

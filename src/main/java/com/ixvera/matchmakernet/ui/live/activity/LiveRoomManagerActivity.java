@@ -198,6 +198,11 @@ public class LiveRoomManagerActivity extends BaseTitleActivity {
         });
     }
 
+    @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
     /**
      * "REFRESH_MANAGE_LIST" reloads both tab counts.
      */

@@ -1933,6 +1933,11 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
     }
 
     @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
     public void onEventMainThread(String stateMsg) {
         super.onEventMainThread(stateMsg);
 

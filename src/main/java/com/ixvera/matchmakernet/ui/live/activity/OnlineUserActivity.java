@@ -597,6 +597,11 @@ public class OnlineUserActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
     public void onEventMainThread(String data) {
         super.onEventMainThread(data);
         // All three events reload from page 1.

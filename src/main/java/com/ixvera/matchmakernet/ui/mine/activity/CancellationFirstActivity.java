@@ -136,6 +136,11 @@ public class CancellationFirstActivity extends BaseTitleActivity implements Canc
     }
 
     @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
     public void onEventMainThread(String data) {
         super.onEventMainThread(data);
         // The second screen posts this string after a successful cancellation. Finishing here

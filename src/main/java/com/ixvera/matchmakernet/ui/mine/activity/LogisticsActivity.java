@@ -9,10 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.ixvera.matchmakernet.R;
 import com.ixvera.matchmakernet.common.BaseTitleActivity;
 import com.ixvera.matchmakernet.ui.mine.adapter.LogisticsAdapter;
 import com.ixvera.matchmakernet.ui.mine.presenter.PointsRedeemListPresenter;
+import com.example.framwork.glide.ImageLoaderUtils;
 import com.example.framwork.noHttp.Bean.BaseResponseBean;
 
 /**
@@ -69,6 +72,14 @@ public class LogisticsActivity extends BaseTitleActivity implements PointsRedeem
      */
     @Override
     public void operateSuccess(BaseResponseBean dataBean) {
+        String data = dataBean.getData();
+        tvOrderNumber.setText("订单编号：" + dataBean.getNoteJson(data, "order_sn"));
+        tvCompany.setText("物流公司：" + dataBean.getNoteJson(data, "shipping_company"));
+        tvLogisticsNumber.setText("物流单号：" + dataBean.getNoteJson(data, "shipping_code"));
+        ImageLoaderUtils.display(mActivity, ivImg, dataBean.getNoteJson(data, "goods_thumb"), R.mipmap.ic_default_wide);
+        for (JSONObject trace : dataBean.parserArray("list", JSONObject.class)) {
+            mLogisticsAdapter.addData(trace.getString("time") + "\n" + trace.getString("context"));
+        }
     }
 
 

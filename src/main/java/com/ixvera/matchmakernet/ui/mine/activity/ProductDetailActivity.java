@@ -3,8 +3,10 @@ package com.ixvera.matchmakernet.ui.mine.activity;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.framwork.glide.ImageLoaderUtils;
 import com.example.framwork.utils.ArithUtils;
 import com.ixvera.matchmakernet.R;
 import com.ixvera.matchmakernet.common.BaseTitleActivity;
@@ -65,6 +67,9 @@ public class ProductDetailActivity extends BaseTitleActivity implements PointsRe
             return;
         }
         mDetailBean = bean;
+        ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_img), bean.getThumb(), R.mipmap.ic_default_wide);
+        ((TextView) findViewById(R.id.tv_name)).setText(bean.getName());
+        ((TextView) findViewById(R.id.tv_description)).setText(bean.getDescription());
         ((TextView) findViewById(R.id.tv_price)).setText(ArithUtils.saveSecond(bean.getShop_price()) + "积分");
         ((TextView) findViewById(R.id.tv_stock)).setText("库存：" + bean.getStock());
     }

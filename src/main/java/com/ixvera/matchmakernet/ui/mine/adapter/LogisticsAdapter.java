@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
 
 /**
- * convert binds nothing, so each row shows only the static layout content.
+ * 物流轨迹：每行一条（时间与内容）
  */
 public class LogisticsAdapter extends CommonQuickAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
-
+        holder.setText(R.id.tv_content, item);
     }
 
     public LogisticsAdapter() {

@@ -3,10 +3,37 @@ package com.ixvera.matchmakernet.ui.mine.bean;
 import java.util.List;
 
 public class PointsRedeemBean {
+    private String name;
+    private String thumb;
+    private String description;
     private String shop_price;
     private List<Sku_list> sku_list;
     private List<Spec_list> spec_list;
     private int stock;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
 
     public String getShop_price() {
         return shop_price;
