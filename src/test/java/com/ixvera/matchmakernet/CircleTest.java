@@ -212,6 +212,27 @@ public class CircleTest {
         assertEquals(4, backend.store.table("moments").size());
     }
 
+    /** F3: a moment deleted from my own page (mine tab → my profile) leaves the page. */
+    @Test
+    public void deleteAMomentFromMyPage() {
+        AppRun.signIn(backend, "1");
+        Activity main = AppRun.launch();
+        AppRun.click("我的");
+        AppRun.idleUntil(() -> AppRun.screen().contains("小雨"));
+        AppRun.clickId(R.id.rl_mineinfo);
+        AppRun.next(main);
+        String moment = "徐家汇逛街，买到喜欢的裙子";
+        AppRun.idleUntil(() -> AppRun.screen().contains(moment));
+        View row = AppRun.find(moment);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.img_delete).performClick();
+        AppRun.click("删除");
+        AppRun.idleUntil(() -> backend.store.find("moments", "id", "4") == null);
+        AppRun.idleUntil(() -> !AppRun.screen().contains(moment));
+    }
+
     /** The Intent that Goto.goDynamiticDetail sends for a stored moment. */
     private Intent detailIntent(int id) {
         JSONObject m = backend.store.find("moments", "id", id);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,8 +155,11 @@ public class ShopTest {
         Activity shop = openShop();
         assertTrue(AppRun.screen().containsAll(Arrays.asList("100.00", "304不锈钢保温杯", "¥59.00", "60.00", "无线蓝牙耳机", "300.00")));
         AppRun.click("情侣香薰礼盒");
-        AppRun.next(shop);
+        Activity detail = AppRun.next(shop);
         AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("80.00积分", "库存：15", "我的积分：100.00")));
+        assertEquals(Arrays.asList("情侣香薰礼盒", "两瓶装香薰，附赠香薰石与卡片。"), Arrays.asList(((TextView) detail.findViewById(R.id.tv_name)).getText().toString(),
+                ((TextView) detail.findViewById(R.id.tv_description)).getText().toString()));
+        assertTrue(((ImageView) detail.findViewById(R.id.iv_img)).getDrawable() != null);
         AppRun.click("立即兑换");
         assertTrue(AppRun.screen().containsAll(Arrays.asList("香型", "玫瑰", "白茶", "容量", "100ml", "200ml")));
         AppRun.clickId(R.id.iv_add);                      // the first scent is chosen, a size not yet
@@ -274,6 +278,8 @@ public class ShopTest {
         AppRun.click("查看物流");
         Activity logistics = AppRun.next(detail);
         assertTrue(logistics instanceof LogisticsActivity);
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("物流公司：顺丰速运", "物流单号：SF1402856637521", "订单号：202611201015303001",
+                "2026-11-21 09:02:11\n【杭州市】快件已到达西湖区文三路营业点", "2026-11-20 18:40:05\n【深圳市】顺丰速运已收取快件")));
         AppRun.click("确认收货");
         AppRun.click("确定");
         AppRun.idleUntil(detail::isFinishing);

@@ -146,6 +146,13 @@ public class HomeTabTest {
         assertTrue(select.isFinishing());
         AppRun.idleUntil(() -> Screens.text(corner, "林晓") == null);
         assertNotNull(Screens.text(corner, "王芳"));
+        Screens.click(corner.findViewById(R.id.img_selector));   // 重置 then 确定: everyone again
+        Activity again = AppRun.start(started(SelectActivity.class));
+        Screens.click(again.findViewById(R.id.ll_marrige));
+        AppRun.click("确定");
+        Screens.click(again.findViewById(R.id.tv_reset));
+        Screens.click(again.findViewById(R.id.tv_sure));
+        AppRun.idleUntil(() -> Screens.text(corner, "林晓") != null);
 
         AppRun.click("搜索");
         Activity search = AppRun.start(started(SearchActivity.class));

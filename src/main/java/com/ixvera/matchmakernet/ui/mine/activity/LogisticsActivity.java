@@ -73,7 +73,7 @@ public class LogisticsActivity extends BaseTitleActivity implements PointsRedeem
     @Override
     public void operateSuccess(BaseResponseBean dataBean) {
         String data = dataBean.getData();
-        tvOrderNumber.setText("订单编号：" + dataBean.getNoteJson(data, "order_sn"));
+        tvOrderNumber.setText("订单号：" + dataBean.getNoteJson(data, "order_sn"));
         tvCompany.setText("物流公司：" + dataBean.getNoteJson(data, "shipping_company"));
         tvLogisticsNumber.setText("物流单号：" + dataBean.getNoteJson(data, "shipping_code"));
         ImageLoaderUtils.display(mActivity, ivImg, dataBean.getNoteJson(data, "goods_thumb"), R.mipmap.ic_default_wide);
