@@ -959,14 +959,18 @@ public class Goto extends BaseGoto {
     /**
      * 主播开播（普通/金币直播），state 1 定位、2 地区、3 金币
      */
-    public static void goNewLiveAnchorActivity(Activity activity, String state) {
+    public static void goNewLiveAnchorActivity(Activity activity, String state, String title, String value) {
         Intent intent = new Intent(activity, NewLiveAnchorActivity.class);
         intent.putExtra("state", state);
+        intent.putExtra("title", title);
+        intent.putExtra("value", value);
         activity.startActivity(intent);
     }
 
-    public static void goCreateRoomActivity(Activity activity) {
+    public static void goCreateRoomActivity(Activity activity, String title, String city) {
         Intent intent = new Intent(activity, CreateRoomActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("city", city);
         activity.startActivity(intent);
     }
 

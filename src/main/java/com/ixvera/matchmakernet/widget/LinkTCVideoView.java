@@ -146,7 +146,10 @@ public class LinkTCVideoView extends FrameLayout {
         isUsed = state;
         mPlayerVideo.setVisibility(state ? VISIBLE : GONE);
         mTvApply.setVisibility(state ? GONE : VISIBLE);
-        if (!state) mLoading.setVisibility(GONE);
+        if (!state) {
+            mLoading.setVisibility(GONE);
+            userId = null;
+        }
         UserInfo me = AccountManger.getInstance(getContext()).getUserInfo();
         showControls(state && me != null && me.id != null && me.id.equals(userId), true);
     }

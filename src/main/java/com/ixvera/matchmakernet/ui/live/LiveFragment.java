@@ -91,7 +91,7 @@ public class LiveFragment extends BaseFragment implements MinePresenter.IMemberI
     private AMapLocation mapLocation;
     MinePresenter minePresenter;
 
-    @OnClick({R.id.ll_recommend, R.id.ll_star, R.id.ll_city, R.id.ly_open_live})
+    @OnClick({R.id.ll_recommend, R.id.ll_star, R.id.ll_city, R.id.ly_open_live, R.id.tv_live_list})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_recommend:
@@ -107,6 +107,9 @@ public class LiveFragment extends BaseFragment implements MinePresenter.IMemberI
                 //开播
                 showStartLive();
                 break;
+            case R.id.tv_live_list:
+                Goto.goLiveList(mActivity, 1);
+                break;
             default:
                 break;
         }
@@ -120,10 +123,12 @@ public class LiveFragment extends BaseFragment implements MinePresenter.IMemberI
         StartLivePopup startLivePopup = new StartLivePopup(mActivity, new StartLivePopup.OnSelectValueListener() {
             @Override
             public void onSelect(int position, String v, String type, int state, String image) {
+                mTitle = v;
+                mValue = type;
                 if (2 == state) {
                     minePresenter.getInfo(AccountManger.getInstance(mActivity).getUserInfo().getId());
                 } else {
-                    Goto.goNewLiveAnchorActivity(mActivity, state + "");
+                    Goto.goNewLiveAnchorActivity(mActivity, state + "", v, type);
                 }
             }
         }, userInfo, mapLocation);
@@ -286,6 +291,9 @@ public class LiveFragment extends BaseFragment implements MinePresenter.IMemberI
     }
 
     private int mType = 1;
+    // The start sheet's title and its city or coin price, handed on to the screen that creates the live.
+    private String mTitle;
+    private String mValue;
 
     /**
      * 获取用户信息回调
@@ -338,7 +346,7 @@ public class LiveFragment extends BaseFragment implements MinePresenter.IMemberI
                 }
             });
         } else if ("1".equals(info.getWoman_matchmaker_certified())) {
-            Goto.goCreateRoomActivity(getActivity());
+            Goto.goCreateRoomActivity(getActivity(), mTitle, mValue);
         } else {
 
             showTwoDialog("", "媒婆认证已被驳回", "知道了", "前往查看", new QuickActivity.IDialogListener() {

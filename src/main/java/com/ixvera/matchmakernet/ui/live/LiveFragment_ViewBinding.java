@@ -24,6 +24,7 @@ public class LiveFragment_ViewBinding implements Unbinder {
   private View llStarView;
   private View llCityView;
   private View lyOpenLiveView;
+  private View tvLiveListView;
 
   public LiveFragment_ViewBinding(final LiveFragment target, View source) {
     this.target = target;
@@ -78,6 +79,14 @@ public class LiveFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_live_list, "method 'onClick'");
+    tvLiveListView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -109,5 +118,7 @@ public class LiveFragment_ViewBinding implements Unbinder {
     llCityView = null;
     lyOpenLiveView.setOnClickListener(null);
     lyOpenLiveView = null;
+    tvLiveListView.setOnClickListener(null);
+    tvLiveListView = null;
   }
 }

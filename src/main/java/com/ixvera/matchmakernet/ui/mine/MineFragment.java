@@ -159,7 +159,7 @@ public class MineFragment extends BaseFragment implements MinePresenter.IMemberI
 
     @OnClick({R.id.ly_setting, R.id.tv_copy, R.id.rl_open_vip, R.id.lyService, R.id.ly_feedback, R.id.ly_real_auth, R.id.imgSetting,
             R.id.ly_fangpian, R.id.lyTouGao, R.id.ly_rePlay, R.id.ly_auth, R.id.rlInvite, R.id.rl_wallet, R.id.rl_mineinfo,
-            R.id.ll_focus, R.id.ll_isfocused, R.id.lyCopy, R.id.ly_real_person})
+            R.id.ll_focus, R.id.ll_isfocused, R.id.lyCopy, R.id.ly_real_person, R.id.ly_guard})
     public void onClick(View view) {
         switch (view.getId()) {
             // Copies the trimmed text of tvId. Before the profile loads, this is whatever the
@@ -178,6 +178,9 @@ public class MineFragment extends BaseFragment implements MinePresenter.IMemberI
                 break;
             case R.id.ll_isfocused:
                 Goto.goMyFoucusList(mActivity, 2);
+                break;
+            case R.id.ly_guard:
+                Goto.goGuardList(mActivity, "", "");
                 break;
             case R.id.rl_wallet:
                 Goto.goWallet(mActivity);

@@ -50,6 +50,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View view2131364375;
 
+  private View lyGuardView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -219,6 +221,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ly_guard, "method 'onClick'");
+    lyGuardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -285,5 +295,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view2131364374 = null;
     view2131364375.setOnClickListener(null);
     view2131364375 = null;
+    lyGuardView.setOnClickListener(null);
+    lyGuardView = null;
   }
 }

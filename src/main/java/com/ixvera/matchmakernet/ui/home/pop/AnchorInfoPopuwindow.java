@@ -20,7 +20,7 @@ import razerdp.basepopup.BasePopupWindow;
 /**
  * @description "主播信息"弹窗
  */
-public class AnchorInfoPopuwindow extends BasePopupWindow {
+public class AnchorInfoPopuwindow extends BasePopupWindow implements MinePresenter.IMemberInfo {
     @BindView(R.id.riv_header)
     RoundedImageView rivHeader;
     @BindView(R.id.tv_name)

@@ -66,7 +66,7 @@ public class CreateRoomActivity extends BaseActivity implements LiveAnchorPresen
     private String mIsShow = "0";
     /**
      * Only "1" sends the located coordinates and city with the new room; any other value sends
-     * empty strings.
+     * empty coordinates and the city picked in the start sheet.
      */
     private String ifShowCity = "0";
     /**
@@ -95,6 +95,7 @@ public class CreateRoomActivity extends BaseActivity implements LiveAnchorPresen
     private String lat = "";
     private String lgt = "";
     private String address = "";
+    private String mCity = "";
 
     /**
      * The listener only copies values. A null city becomes the text "null", because string
@@ -123,6 +124,7 @@ public class CreateRoomActivity extends BaseActivity implements LiveAnchorPresen
         // The OSS sign is requested up front because createRoom needs mOssSignBean for the cover
         // upload.
         liveAnchorPresenter = new LiveAnchorPresenter(this, this);
+        et_room_name.setText(getIntent().getStringExtra("title"));
         ossPresenter = new OSSPresenter(this, this);
         ossPresenter.onGetOssSign();
         // Both use mLiveRoom. The preview starts only from the permission callback, so it may
@@ -352,7 +354,7 @@ public class CreateRoomActivity extends BaseActivity implements LiveAnchorPresen
                     if ("1".equals(ifShowCity)) {
                         liveAnchorPresenter.onCreatRoom(et_room_name.getText().toString(), url, lgt, lat, address, ifShowButy);
                     } else {
-                        liveAnchorPresenter.onCreatRoom(et_room_name.getText().toString(), url, "", "", "", ifShowButy);
+                        liveAnchorPresenter.onCreatRoom(et_room_name.getText().toString(), url, "", "", mCity, ifShowButy);
                     }
 
                 }
@@ -374,7 +376,7 @@ public class CreateRoomActivity extends BaseActivity implements LiveAnchorPresen
 
     @Override
     protected void getIntentData(Intent intent) {
-
+        mCity = intent.getStringExtra("city");
     }
 
     @Override

@@ -248,7 +248,7 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
     private LiveChatPresenter chatPresenter;
     private MessageAdapter adapter;
     /**
-     * True only after enterRoom in room state 2. exitRoom uses it to decide whether to leave the
+     * True only after enterRoom. exitRoom uses it to decide whether to leave the
      * TRTC room.
      */
     private boolean isEnterRoom = false;
@@ -1132,35 +1132,26 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
                     ImageLoaderUtils.display(mActivity, rivHeader, mRroomDetaiBean.getImage());
                     tvName.setText(mRroomDetaiBean.getTitle());
                     tvLivingRoom.setText("房间号：" + mRoomId);
+                    // Every room state enters the TRTC room, which brings the room's
+                    // messages, then plays the host stream. isEnterRoom is set only in this
+                    // callback, so exitRoom calls mLiveRoom.exitRoom only after it and
+                    // otherwise just finishes. The flag is set whatever code the callback reports.
+                    mLiveRoom.enterRoom(Integer.parseInt(mRoomId), new TRTCLiveRoomCallback.ActionCallback() {
+                        @Override
+                        public void onCallback(int code, String msg01) {
+                            isEnterRoom = true;
+                            //开始播放主播的播放流
+                            mLiveRoom.startPlay("meirenwang" + mUserId, videoViewAnchor, (code1, msg) -> {
+                                Log.e("数据", code1 + "," + msg);
+                            });
+                        }
+                    });
                     // getState is the room's state from the server. It is separate from mState,
                     // the entry mode passed in the intent.
                     if (1 == mRroomDetaiBean.getState()) {
-                        //主播开播
-                        mLiveRoom.startPlay("meirenwang" + mUserId, videoViewAnchor, (code, msg1) -> {
-
-                        });
                         ivLivingGuard.setVisibility(View.VISIBLE);
                         ivOnWheat.setVisibility(View.VISIBLE);
-                    } else if (2 == mRroomDetaiBean.getState()) {
-                        // Only room state 2 enters the TRTC room; states 1 and 3 only play the
-                        // host stream. isEnterRoom is set only in this callback, so exitRoom calls
-                        // mLiveRoom.exitRoom only after this path and otherwise just finishes. The
-                        // flag is set whatever code the callback reports.
-                        mLiveRoom.enterRoom(Integer.parseInt(mRoomId), new TRTCLiveRoomCallback.ActionCallback() {
-                            @Override
-                            public void onCallback(int code, String msg01) {
-                                isEnterRoom = true;
-                                //开始播放主播的播放流
-                                mLiveRoom.startPlay("meirenwang" + mUserId, videoViewAnchor, (code1, msg) -> {
-                                    Log.e("数据", code1 + "," + msg);
-                                });
-                            }
-                        });
                     } else if (3 == mRroomDetaiBean.getState()) {
-                        //主播开播
-                        mLiveRoom.startPlay("meirenwang" + mUserId, videoViewAnchor, (code, msg1) -> {
-
-                        });
                         if (mRroomDetaiBean.getUser_list().size() > 0) {
                             tvServeTheWheatNow2.setVisibility(View.GONE);
                         }
@@ -1312,8 +1303,8 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
     @Override
     public void prizeSuccess() {
         ToastUtil.show(this, "点赞成功");
-        // This reuses onGetRoomDetail, so a successful like also starts the host playback again,
-        // enters the room again for state 2, and reloads the gift list.
+        // This reuses onGetRoomDetail, so a successful like also enters the room and starts the
+        // host playback again, and reloads the gift list.
         onGetRoomDetail();
     }
 

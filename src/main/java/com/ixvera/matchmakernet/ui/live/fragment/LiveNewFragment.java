@@ -216,8 +216,10 @@ public class LiveNewFragment extends BaseFragment implements OSSPresenter.IGetSi
                 rlSelectLocation.setVisibility(View.GONE);
                 rlSelectCity.setVisibility(View.GONE);
                 rlSelectConis.setVisibility(View.VISIBLE);
+                etCoins.setText(mActivity.getIntent().getStringExtra("value"));
                 break;
         }
+        etRoomName.setText(mActivity.getIntent().getStringExtra("title"));
         onInit();
         onMonitor();
 

@@ -194,6 +194,7 @@ public class LiveVoiceNewFragment extends BaseFragment implements OSSPresenter.I
     @Override
     protected void initViewsAndEvents(View rootView, Bundle savedInstanceState) {
         ImageLoaderUtils.display(mActivity, ivLiveCover, userInfo.getHead_img());
+        etRoomName.setText(mActivity.getIntent().getStringExtra("title"));
         onInit();
         onMonitor();
     }
