@@ -57,6 +57,15 @@ public class LiveGuestTest {
 
         AppRun.click("下麦");
         AppRun.idleUntil(() -> seat(backend, "1001", "2") == null && !AppRun.screen().contains("下麦"));
+
+        // and on it again: the seat left is free for a new application
+        ShadowToast.reset();
+        room.findViewById(R.id.iv_living_guard).performClick();
+        AppRun.click("确定");
+        AppRun.idleUntil(() -> "上麦申请已发送".equals(ShadowToast.getTextOfLatestToast()));
+        api(backend, "3", "611b69b1095c2", "room_id", "1001", "user_id", "2", "status", "1", "position", "3");
+        as(backend, "3", () -> custom("1001", null, "{\"type\":11,\"position\":3,\"user_id\":\"2\",\"sex\":\"1\",\"agree\":1}"));
+        AppRun.idleUntil(() -> AppRun.screen().contains("下麦") && seat(backend, "1001", "2") != null);
     }
 
     /** D6: the host invites a viewer to a seat; the viewer agrees and is on the mic. */

@@ -107,7 +107,7 @@ public class LiveHostTest {
         assertEquals("1001", manager.getStringExtra("roomId"));
     }
 
-    /** D13: a host without the matchmaker role picks a normal live in the start-live sheet, fills the form and is live. */
+    /** D13: a host without the matchmaker role picks a normal live in the start-live sheet, titles it there, fills the form and is live. */
     @Test
     public void startANormalLive() throws Exception {
         AppRun.signIn(backend, "4");
@@ -117,11 +117,11 @@ public class LiveHostTest {
         AppRun.idle();
         assertFalse(AppRun.screen().contains("红娘相亲"));
         AppRun.view(R.id.rl_normal).performClick();
+        ((EditText) ((View) AppRun.find("开始直播").getParent()).findViewById(R.id.et_search)).setText("晚安电台");
         AppRun.click("开始直播");
         Activity anchor = AppRun.next(main);
         assertTrue(anchor instanceof NewLiveAnchorActivity);
         AppRun.idle();
-        ((EditText) anchor.findViewById(R.id.et_room_name)).setText("晚安电台");
         pickPicture(anchor, R.id.iv_live_cover);
         anchor.findViewById(R.id.tv_start_live).performClick();
         AppRun.idle();

@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.matchmakernet.common.AccountManger;
-import com.ixvera.matchmakernet.common.Goto;
 import com.ixvera.matchmakernet.ui.home.activity.ReportActivity;
 import com.ixvera.matchmakernet.ui.live.activity.LiveListActivity;
 import com.ixvera.matchmakernet.ui.live.activity.MatchmakerAudienceActivity;
@@ -101,11 +100,13 @@ public class LiveRoomTest {
         AppRun.idleUntil(() -> viewers.getAdapter().getItemCount() == 2 && AppRun.screen().contains("王磊"));
     }
 
-    /** D3: the room list of normal rooms (Goto.goLiveList) opens a normal room as audience: like and follow its host. */
+    /** D3: the Live tab's room list opens a normal room as audience: like and follow its host, open the host's card;
+     *  D4 there: another viewer's chat and gift show, and the host's answer to a mic application comes. */
     @Test
     public void watchNormalRoomFromTheRoomList() {
         Activity main = AppRun.launch();
-        Goto.goLiveList(main, 1);
+        AppRun.click("直播");
+        AppRun.click("同城推荐");
         Activity list = AppRun.next(main);
         assertTrue(list instanceof LiveListActivity);
         RecyclerView rooms = list.findViewById(R.id.rlv_list);
@@ -122,6 +123,20 @@ public class LiveRoomTest {
         room.findViewById(R.id.tv_foolow).performClick();
         AppRun.idleUntil(() -> room.findViewById(R.id.tv_foolow).getVisibility() == View.GONE);
         assertTrue(LiveApi.follows(backend.store, "2", "4"));
+        room.findViewById(R.id.riv_header).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("主播ID：4"));
+
+        as("1", () -> {
+            V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("主播晚上好"), null, "1002", 0, false, null, null);
+            V2TIMManager.getInstance().sendGroupCustomMessage(("{\"type\":4,\"user_id\":\"1\",\"name\":\"小雨\","
+                    + "\"info\":{\"name\":\"玫瑰\",\"image\":\"\",\"images\":\"\",\"coin\":\"1\",\"count\":\"1\",\"id\":\"1\"}}").getBytes(), "1002", 3, null);
+        });
+        AppRun.idleUntil(() -> chatShows(room, "主播晚上好") && chatShows(room, "打赏了玫瑰"));
+        room.findViewById(R.id.tv_serve_the_wheat_now).performClick();
+        AppRun.idleUntil(() -> backend.store.find("mike_requests", "user_id", "2") != null);
+        LiveRun.api(backend, "4", "611b69b1095c2", "room_id", "1002", "user_id", "2", "status", "2", "position", "2");
+        as("4", () -> LiveRun.custom("1002", null, "{\"type\":11,\"position\":2,\"user_id\":\"2\",\"agree\":2}"));
+        AppRun.idleUntil(() -> "房主拒绝了您的上麦申请".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** D4: chat in a room: my text, the host's text, a viewer coming in and their gift show in the room's messages. */
@@ -254,6 +269,16 @@ public class LiveRoomTest {
         }
         view.performClick();
         AppRun.idle();
+    }
+
+    /** Whether a row of the room's chat list shows the text (the list laid out in full: its layout leaves it no room). */
+    private static boolean chatShows(Activity room, String text) {
+        RecyclerView chat = room.findViewById(R.id.rlv_chat_list);
+        chat.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        chat.layout(0, 0, 480, 2000);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        chat.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     private static String text(Activity activity, int id) {

@@ -120,7 +120,8 @@ public class PeopleTest {
         AppRun.idleUntil(() -> !follows("1", "102"));
         AppRun.idleUntil(() -> rows.getChildCount() == 1);
 
-        Goto.goGuardList(main, "1", "1");
+        AppRun.click("我的");
+        AppRun.click("我的守护");
         Activity guards = AppRun.next(main);
         AppRun.idleUntil(() -> AppRun.screen().contains("赠送金币：99.00"));
         tap("守护我的");

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.ixvera.matchmakernet.common.Goto;
 import com.ixvera.matchmakernet.ui.live.activity.GiftListsActivity;
 import com.ixvera.matchmakernet.ui.live.activity.LiveVoiceRoomActivity;
 import com.ixvera.matchmakernet.ui.live.activity.NewLiveAnchorActivity;
@@ -303,14 +302,15 @@ public class VoiceRoomTest {
         return room;
     }
 
-    /** 林夏 is on air in her voice room (with 晓月 listening); the user opens it from the room list. */
+    /** 林夏 is on air in her voice room (with 晓月 listening); the user opens it from the Live tab's room list. */
     private Activity enterVoiceRoom(String userId) {
         AppRun.signIn(backend, userId);
         JSONObject row = backend.store.find("rooms", "id", "1010");
         row.put("live_status", 1);
         row.getJSONArray("online").add(4);
         Activity main = AppRun.launch();
-        Goto.goLiveList(main, 1);
+        AppRun.click("直播");
+        AppRun.click("同城推荐");
         Activity list = AppRun.next(main);
         AppRun.idleUntil(() -> AppRun.screen().contains("夜听·聊聊心事"));
         AppRun.click("夜听·聊聊心事");
