@@ -131,7 +131,7 @@ public class LiveRoomTest {
             V2TIMManager.getInstance().sendGroupCustomMessage(("{\"type\":4,\"user_id\":\"1\",\"name\":\"小雨\","
                     + "\"info\":{\"name\":\"玫瑰\",\"image\":\"\",\"images\":\"\",\"coin\":\"1\",\"count\":\"1\",\"id\":\"1\"}}").getBytes(), "1002", 3, null);
         });
-        AppRun.idleUntil(() -> chatShows(room, "主播晚上好") && chatShows(room, "打赏了玫瑰"));
+        AppRun.idleUntil(() -> AppRun.screen().contains("主播晚上好") && AppRun.screen().stream().anyMatch(t -> t.contains("打赏了玫瑰")));
         room.findViewById(R.id.tv_serve_the_wheat_now).performClick();
         AppRun.idleUntil(() -> backend.store.find("mike_requests", "user_id", "2") != null);
         LiveRun.api(backend, "4", "611b69b1095c2", "room_id", "1002", "user_id", "2", "status", "2", "position", "2");
@@ -269,16 +269,6 @@ public class LiveRoomTest {
         }
         view.performClick();
         AppRun.idle();
-    }
-
-    /** Whether a row of the room's chat list shows the text (the list laid out in full: its layout leaves it no room). */
-    private static boolean chatShows(Activity room, String text) {
-        RecyclerView chat = room.findViewById(R.id.rlv_chat_list);
-        chat.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        chat.layout(0, 0, 480, 2000);
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        chat.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
     }
 
     private static String text(Activity activity, int id) {
