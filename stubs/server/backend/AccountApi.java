@@ -104,7 +104,7 @@ final class AccountApi {
             user.put("vip", 0);
             user.put("is_finish", 0);
             user.put("is_real", 0);
-            store.table("users").add(user);
+            store.table("users").add(Store.user(user));
             if (inviter != null) {
                 MineApi.invite(store, user, inviter);
             }

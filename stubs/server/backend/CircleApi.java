@@ -111,12 +111,17 @@ final class CircleApi {
             c.put("content", content.trim());
             c.put("time", now());
             store.table("moment_comments").add(c);
+            if (!user.getString("id").equals(m.getString("user_id"))) {
+                MessageApi.send(store, "8", m.getString("user_id"), user.getString("id"), "", c.getString("content"))
+                        .put("activity_id", m.getIntValue("id"));
+            }
             return c;
         });
         // type 1 likes, 2 takes the like back
         s.handle(THUMBUP_DYNAMITIC, call -> {
             String me = call.login().getString("id");
-            String id = findMoment(store, call.require("activity_id")).getString("id");
+            JSONObject m = findMoment(store, call.require("activity_id"));
+            String id = m.getString("id");
             JSONObject like = like(store, id, me);
             if ("2".equals(call.param("type"))) {
                 if (like == null) {
@@ -131,6 +136,9 @@ final class CircleApi {
                 like.put("activity_id", id);
                 like.put("user_id", me);
                 store.table("moment_likes").add(like);
+                if (!me.equals(m.getString("user_id"))) {
+                    MessageApi.send(store, "7", m.getString("user_id"), me, "", "赞了你的动态").put("activity_id", m.getIntValue("id"));
+                }
             }
             return null;
         });
@@ -161,7 +169,7 @@ final class CircleApi {
             store.table("moments").add(m);
             return m;
         });
-        // only the author deletes; the likes and comments go with the moment
+        // only the author deletes; the likes and comments (and their messages) go with the moment
         s.handle(DELETE_MINE_DYNAMITIC, call -> {
             JSONObject m = findMoment(store, call.require("activity_id"));
             if (!call.login().getString("id").equals(m.getString("user_id"))) {
@@ -170,6 +178,7 @@ final class CircleApi {
             store.table("moments").remove(m);
             store.table("moment_likes").removeIf(l -> m.getString("id").equals(((JSONObject) l).getString("activity_id")));
             store.table("moment_comments").removeIf(c -> m.getString("id").equals(((JSONObject) c).getString("activity_id")));
+            store.table("messages").removeIf(c -> m.getString("id").equals(((JSONObject) c).getString("activity_id")));
             return null;
         });
         // state 1 follows other_id, 2 unfollows

@@ -79,7 +79,7 @@ final class HomeApi {
                 if ("3".equals(state) && !follows || !matches(u, call)) {
                     continue;
                 }
-                out.add(card(u, me, follows));
+                out.add(card(store, u, me, follows));
             }
             if ("1".equals(state)) {
                 out.sort((a, b) -> b.getIntValue("live_status") - a.getIntValue("live_status"));
@@ -110,7 +110,8 @@ final class HomeApi {
                 o.put("is_autonym", u.getIntValue("certified"));
                 o.put("address", u.getString("city"));
                 o.put("place", u.getString("place_city"));
-                o.put("room_id", u.getIntValue("live_status") == 1 ? u.getString("room_id") : "0");
+                JSONObject room = LiveApi.liveRoom(store, u.getString("id"));
+                o.put("room_id", room == null ? "0" : room.getString("id"));
                 o.put("is_follow", follows(store, me, u.getString("id")) ? 1 : 0);
                 double km = km(u, call.param("lat"), call.param("lng"));
                 o.put("km", km);
@@ -384,7 +385,7 @@ final class HomeApi {
     }
 
     /** Distance in km from the given point to the row's lat/lng, -1 when either is unknown. */
-    private static double km(JSONObject row, String lat, String lng) {
+    static double km(JSONObject row, String lat, String lng) {
         if (row.get("lat") == null || row.get("lng") == null) {
             return -1;
         }
@@ -399,8 +400,8 @@ final class HomeApi {
         }
     }
 
-    /** The filters of SelectActivity and the nickname of SearchActivity, each only when given. */
-    private static boolean matches(JSONObject u, BackendServer.Call call) {
+    /** The filters of SelectActivity and of a live invitation, and the nickname of SearchActivity, each only when given. */
+    static boolean matches(JSONObject u, BackendServer.Call call) {
         String name = call.param("user_nickname");
         if (name != null && !name.isEmpty() && !u.getString("user_nickname").contains(name)) {
             return false;
@@ -420,19 +421,23 @@ final class HomeApi {
         return true;
     }
 
-    /** A user as the home lists show them (HomeBottomCardBean.DataDTO). */
-    private static JSONObject card(JSONObject u, JSONObject me, boolean follows) {
+    /** A user as the home lists show them (HomeBottomCardBean.DataDTO), live while their room is. */
+    private static JSONObject card(Store store, JSONObject u, JSONObject me, boolean follows) {
         JSONObject o = new JSONObject();
-        for (String k : new String[]{"age", "city", "head_img", "height", "live_status", "place_city", "place_province",
-                "position", "room_id", "room_title", "sex", "user_nickname", "vip"}) {
+        for (String k : new String[]{"age", "city", "head_img", "height", "place_city", "place_province", "position", "sex",
+                "user_nickname", "vip"}) {
             o.put(k, u.get(k));
         }
+        JSONObject room = LiveApi.liveRoom(store, u.getString("id"));
+        o.put("live_status", room == null ? 0 : 1);
+        o.put("room_id", room == null ? "" : room.getString("id"));
+        o.put("room_title", room == null ? "" : room.getString("title"));
+        o.put("user_num", room == null ? "0" : String.valueOf(room.getJSONArray("online").size()));
         o.put("id", u.getString("id"));
         o.put("user_id", u.getString("id"));
         o.put("autograph", u.getString("signature"));
         o.put("is_cret", u.getIntValue("certified"));
         o.put("is_follow", follows ? 1 : 0);
-        o.put("user_num", u.getIntValue("live_status") == 1 ? u.getString("room_user_num") : "0");
         double km = km(u, me.getString("lat"), me.getString("lng"));
         o.put("distance", km < 0 ? "" : String.format(Locale.US, "%.1f", km));
         return o;

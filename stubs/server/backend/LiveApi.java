@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,23 +29,32 @@ public final class LiveApi {
 
     static void register(BackendServer s) {
         Store store = s.store;
-        // live rooms: type 1 recommended, 2 hosts I follow, 3 same city (city_name); LiveListActivity adds state
+        // the live rooms of others. The 直播 tab sends type 1 recommended, 2 hosts I follow, 3 same city (city_name) and
+        // no state: it opens each as a matchmaker room. LiveListActivity sends type 1 and a state, and opens voice rooms
+        // as such. The link lists and a room's sidebar send a state and no type: video rooms, is_gz of hosts I follow,
+        // is_tc in my city, is_sj in random order, keywords in the title or the host's name.
         s.handle(ROOM_LIST, call -> {
             String me = call.user == null ? null : call.user.getString("id");
-            int type = call.intParam("type", 1);
-            int state = call.intParam("state", 0);
-            String city = call.param("city_name");
+            int type = call.intParam("type", 0);
+            int state = call.intParam("state", 2);
+            boolean followed = type == 2 || "1".equals(call.param("is_gz"));
+            String city = type == 3 ? String.valueOf(call.param("city_name"))
+                    : "1".equals(call.param("is_tc")) ? call.login().getString("city") : null;
+            String words = call.param("keywords") == null ? "" : call.param("keywords");
             List<JSONObject> rows = new ArrayList<>();
             for (Object o : store.table("rooms")) {
                 JSONObject room = (JSONObject) o;
-                if (room.getIntValue("live_status") != 1 || state != 0 && room.getIntValue("state") != state) {
-                    continue;
-                }
-                if (type == 2 && !follows(store, me, room.getString("user_id"))
-                        || type == 3 && (city == null || !city.equals(room.getString("city")))) {
+                JSONObject host = store.find("users", "id", room.getString("user_id"));
+                if (room.getIntValue("live_status") != 1 || room.getIntValue("state") != state || host.getString("id").equals(me)
+                        || type == 0 && room.getIntValue("type") == 2 || followed && !follows(store, me, host.getString("id"))
+                        || city != null && !city.equals(room.getString("city"))
+                        || !room.getString("title").contains(words) && !host.getString("user_nickname").contains(words)) {
                     continue;
                 }
                 rows.add(roomCard(store, room, me));
+            }
+            if ("1".equals(call.param("is_sj"))) {
+                Collections.shuffle(rows);
             }
             JSONObject page = new JSONObject();
             page.put("data", page(rows, call.intParam("page", 1), call.intParam("list_rows", call.intParam("limit", 10))));
@@ -183,41 +193,26 @@ public final class LiveApi {
             d.put("mike_user_list", list);
             return d;
         });
-        // gifts of one live (room_log_id): type 1 ranks the givers by coins, otherwise lists the gifts with the total
+        // the givers of one live (room_log_id), each with the coins of their gifts, highest first, and the live's total
         s.handle(GIFT_GIVING_RANKING, call -> {
             String log = call.require("room_log_id");
-            List<JSONObject> rows = new ArrayList<>();
+            Map<String, JSONObject> givers = new LinkedHashMap<>();
             int total = 0;
-            if (call.intParam("type", 0) == 1) {
-                Map<String, Integer> coins = new LinkedHashMap<>();
-                for (Object o : store.table("gift_logs")) {
-                    JSONObject g = (JSONObject) o;
-                    if (log.equals(g.getString("room_log_id"))) {
-                        coins.merge(g.getString("user_id"), g.getIntValue("coin"), Integer::sum);
-                    }
-                }
-                for (Map.Entry<String, Integer> e : coins.entrySet()) {
-                    JSONObject row = userCard(store.find("users", "id", e.getKey()));
-                    row.put("user_id", e.getKey());
-                    row.put("coin", String.valueOf(e.getValue()));
-                    rows.add(row);
-                }
-                rows.sort((a, b) -> b.getIntValue("coin") - a.getIntValue("coin"));
-            } else {
-                for (Object o : store.table("gift_logs")) {
-                    JSONObject g = (JSONObject) o;
-                    if (log.equals(g.getString("room_log_id"))) {
-                        JSONObject gift = store.find("gifts", "id", g.getString("gift_id"));
-                        JSONObject row = userCard(store.find("users", "id", g.getString("user_id")));
-                        row.put("name", gift.getString("name"));
-                        row.put("image", gift.getString("image"));
-                        row.put("number", "1");
-                        row.put("coin", g.getString("coin"));
-                        rows.add(0, row);
-                        total += g.getIntValue("coin");
-                    }
+            for (Object o : store.table("gift_logs")) {
+                JSONObject g = (JSONObject) o;
+                if (log.equals(g.getString("room_log_id"))) {
+                    JSONObject gift = store.find("gifts", "id", g.getString("gift_id"));
+                    JSONObject row = givers.computeIfAbsent(g.getString("user_id"), id -> userCard(store.find("users", "id", id)));
+                    row.put("user_id", g.getString("user_id"));
+                    row.put("name", gift.getString("name"));
+                    row.put("image", gift.getString("image"));
+                    row.put("number", String.valueOf(row.getIntValue("number") + 1));
+                    row.put("coin", String.valueOf(row.getIntValue("coin") + g.getIntValue("coin")));
+                    total += g.getIntValue("coin");
                 }
             }
+            List<JSONObject> rows = new ArrayList<>(givers.values());
+            rows.sort((a, b) -> b.getIntValue("coin") - a.getIntValue("coin"));
             JSONObject logs = new JSONObject();
             logs.put("data", page(rows, call.intParam("page", 1), call.intParam("limit", 20)));
             JSONObject d = new JSONObject();
@@ -309,6 +304,12 @@ public final class LiveApi {
             }
         }
         return null;
+    }
+
+    /** The user's room while it is live, else null: the live flag of the user lists. */
+    static JSONObject liveRoom(Store store, String userId) {
+        JSONObject room = store.find("rooms", "user_id", userId);
+        return room != null && room.getIntValue("live_status") == 1 ? room : null;
     }
 
     public static boolean follows(Store store, String me, String other) {

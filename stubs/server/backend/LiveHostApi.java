@@ -97,7 +97,8 @@ final class LiveHostApi {
             page.put("total", rows.size());
             return page;
         });
-        // users to invite into a room, by sex (0 any), age and city, at most num of them
+        // users to invite into a room, by sex (0 any) and the criteria of the home filter (HomeApi.matches), at most num
+        // of them, with their distance from the host's position
         s.handle(INVITE_SELECT, call -> {
             JSONObject me = call.login();
             JSONObject room = room(store, call.require("room_id"));
@@ -106,16 +107,12 @@ final class LiveHostApi {
                 throw new BackendServer.Refused("请输入邀请人数");
             }
             int sex = call.intParam("sex", 0);
-            int from = call.intParam("start_age", 0);
-            int to = call.intParam("end_age", 200);
-            String city = call.param("address") == null ? "" : call.param("address");
             JSONArray list = new JSONArray();
             for (Object o : store.table("users")) {
                 JSONObject u = (JSONObject) o;
                 if (list.size() == num || u.getString("id").equals(me.getString("id"))
                         || room.getJSONArray("online").contains(u.getIntValue("id"))
-                        || sex != 0 && u.getIntValue("sex") != sex || u.getIntValue("age") < from || u.getIntValue("age") > to
-                        || !city.isEmpty() && !city.equals(u.getString("city"))) {
+                        || sex != 0 && u.getIntValue("sex") != sex || !HomeApi.matches(u, call)) {
                     continue;
                 }
                 JSONObject row = userCard(u);
@@ -123,23 +120,24 @@ final class LiveHostApi {
                 row.put("address", u.getString("city"));
                 row.put("place", u.getString("place_city"));
                 row.put("is_autonym", u.getIntValue("is_real"));
+                double km = HomeApi.km(u, call.param("lat"), call.param("lng"));
+                row.put("distance", km < 0 ? "" : String.format(java.util.Locale.US, "%.1f", km));
                 list.add(row);
             }
             return list;
         });
-        // the host invites the chosen users into the room, with a word to them
+        // the host invites the chosen users into the room: each gets a system message (MessageApi) that opens the room
         s.handle(INVITE_SELECT_USER_LIST, call -> {
             JSONObject room = room(store, call.require("room_id"));
+            JSONObject host = store.find("users", "id", room.getString("user_id"));
             manager(room, call.login());
+            String text = call.param("invite_info") == null || call.param("invite_info").isEmpty()
+                    ? host.getString("user_nickname") + "邀请你进入直播间相亲。" : call.param("invite_info");
             for (String id : call.require("user_ids").split(",")) {
                 if (store.find("users", "id", id) == null) {
                     throw new BackendServer.Refused("用户不存在");
                 }
-                JSONObject invite = new JSONObject();
-                invite.put("room_id", room.getString("id"));
-                invite.put("user_id", id);
-                invite.put("invite_info", call.param("invite_info"));
-                store.table("room_invites").add(invite);
+                MessageApi.send(store, "1", id, host.getString("id"), "直播邀请", text).put("room_id", room.getString("id"));
             }
             return null;
         });

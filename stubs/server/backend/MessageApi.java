@@ -30,7 +30,7 @@ final class MessageApi {
     static void register(BackendServer s) {
         Store store = s.store;
         // messages: msgtype 1 system (room_id for a live invitation), 6 platform notice (user_id "0": everyone),
-        // 7 like and 8 comment on my moment (from_id, activity_id, activity_info)
+        // 7 like and 8 comment on my moment (from_id, activity_id; the moment is joined in as activity_info)
         s.handle(MESSAGE_ALL, call -> {
             JSONObject me = call.login();
             int unread = 0;
@@ -198,7 +198,7 @@ final class MessageApi {
         return me.getString("id").equals(m.getString("user_id")) || "0".equals(m.getString("user_id"));
     }
 
-    /** A message row as the list beans read it: the sender's name and avatar of a like or comment joined in. */
+    /** A message row as the list beans read it: the sender's name and avatar, and the moment of a like or comment, joined in. */
     private static JSONObject message(Store store, JSONObject m) {
         JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(m));
         JSONObject from = store.find("users", "id", m.getString("from_id"));
@@ -208,7 +208,34 @@ final class MessageApi {
             info.put("head_img", from.getString("head_img"));
             row.put("from_user_info", info);
         }
+        JSONObject moment = store.find("moments", "id", m.getString("activity_id"));
+        if (moment != null) {
+            JSONObject info = new JSONObject();
+            info.put("content", moment.getString("content"));
+            info.put("image", String.join(",", moment.getJSONArray("image").toJavaList(String.class)));
+            info.put("video_img", moment.getString("video_img"));
+            row.put("activity_info", info);
+        }
         return row;
+    }
+
+    /** A new unread message to a user from another (msgtype 1 system, 7 like, 8 comment); the caller adds the rest. */
+    static JSONObject send(Store store, String msgtype, String userId, String fromId, String title, String content) {
+        int id = 0;
+        for (JSONObject r : rows(store, "messages")) {
+            id = Math.max(id, r.getIntValue("id"));
+        }
+        JSONObject m = new JSONObject();
+        m.put("id", String.valueOf(id + 1));
+        m.put("msgtype", msgtype);
+        m.put("user_id", userId);
+        m.put("from_id", fromId);
+        m.put("title", title);
+        m.put("content", content);
+        m.put("create_time", now());
+        m.put("is_read", 0);
+        store.table("messages").add(m);
+        return m;
     }
 
     /** A copy of the table's rows, so that a handler may remove rows while it walks them. */

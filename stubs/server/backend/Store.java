@@ -19,8 +19,25 @@ public class Store {
     public final JSONObject data;
     public final Map<String, byte[]> files = new HashMap<>();
 
+    /** The text columns of a user row that the app reads: each row carries each of them, empty when unset. */
+    private static final String[] USER_TEXT = {"age", "address", "place", "city", "city_id", "place_province", "place_city",
+            "place_city_id", "birthday", "chinese_zodiac", "nation", "education_background", "height", "weight", "marriage",
+            "position", "occupation", "salary", "car_status", "room_status", "children", "hobby", "tag", "signature",
+            "head_img", "woman_matchmaker_certified"};
+
     public Store(JSONObject data) {
         this.data = data;
+        for (Object u : table("users")) {
+            user((JSONObject) u);
+        }
+    }
+
+    /** A user row with each text column, empty when unset (as the seed leaves them and as a registrant starts). */
+    static JSONObject user(JSONObject u) {
+        for (String k : USER_TEXT) {
+            u.putIfAbsent(k, "");
+        }
+        return u;
     }
 
     public static Store seeded() throws IOException {

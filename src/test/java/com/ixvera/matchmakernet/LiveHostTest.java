@@ -291,8 +291,8 @@ public class LiveHostTest {
         assertTrue(AppRun.screen().containsAll(Arrays.asList("小雨", "晓月")));
         AppRun.click("一键邀请");
         AppRun.idleUntil(chosen::isFinishing);
-        assertEquals(2, backend.store.table("room_invites").size());
-        assertEquals("今晚八点相亲专场，欢迎来玩", backend.store.table("room_invites").getJSONObject(0).getString("invite_info"));
+        assertEquals("今晚八点相亲专场，欢迎来玩", backend.store.find("messages", "user_id", "4").getString("content"));
+        assertEquals("1001", backend.store.find("messages", "user_id", "4").getString("room_id"));
     }
 
     /** D11: from the viewers' list the host mutes a viewer and kicks them out (they can't come back for a day);
@@ -457,5 +457,19 @@ public class LiveHostTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** D14: 随机连麦 invites another anchor's normal live, never the host's own room. */
+    @Test
+    public void randomLinkInvitesAnotherAnchor() {
+        AppRun.signIn(backend, "4");
+        api(backend, "5", "62188f9c4a015", "title", "一起唱歌", "image", "cover.png", "state", "1", "type", "1");
+        Activity live = openNormalRoom();
+        live.findViewById(R.id.iv_new_erji).performClick();
+        AppRun.idle();
+        AppRun.view(R.id.ll_random).performClick();
+        AppRun.view(R.id.tv_random_wheat).performClick();
+        AppRun.idleUntil(() -> pk() != null);
+        assertEquals(backend.store.find("rooms", "user_id", "5").getString("id"), pk().getString("pk_room_id"));
     }
 }

@@ -55,13 +55,14 @@ public class LiveRoomTest {
         backend.stop();
     }
 
-    /** D1: the Live tab lists the live rooms, same city by the stored city; a tap opens the matchmaker room. */
+    /** D1: the Live tab lists the live matchmaker rooms, same city by the stored city; a tap opens the matchmaker room. */
     @Test
     public void liveTabListsRoomsAndOpensOne() {
         AccountManger.getInstance(AppRun.context()).setCity("杭州市");
         Activity main = AppRun.launch();
         AppRun.click("直播");
-        AppRun.idleUntil(() -> AppRun.screen().contains("周末聊聊天"));
+        AppRun.idleUntil(() -> AppRun.screen().contains("红娘牵线·今晚脱单"));
+        assertFalse(AppRun.screen().contains("周末聊聊天"));
         AppRun.view(R.id.ll_city).performClick();
         AppRun.idle();
         ViewPager pages = AppRun.view(R.id.mViewpager);

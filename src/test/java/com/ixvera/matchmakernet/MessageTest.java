@@ -350,17 +350,17 @@ public class MessageTest {
         // comments: who commented what on which moment; a row opens the moment, a long press deletes it
         AppRun.click("评论");
         Activity comments = AppRun.next(main);
-        AppRun.idleUntil(() -> AppRun.screen().contains("风景真不错，下次一起去"));
-        assertTrue(AppRun.screen().containsAll(Arrays.asList("阿杰", "周末去爬山了")));
-        rowOf(comments.getWindow().getDecorView(), "风景真不错，下次一起去").performClick();
-        assertEquals(1, shadowOf(comments).getNextStartedActivity().getIntExtra("id", 0));
-        rowOf(comments.getWindow().getDecorView(), "风景真不错，下次一起去").performLongClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("这条裙子真好看"));
+        assertTrue(AppRun.screen().containsAll(Arrays.asList("阿杰", "徐家汇逛街，买到喜欢的裙子")));
+        rowOf(comments.getWindow().getDecorView(), "这条裙子真好看").performClick();
+        assertEquals(4, shadowOf(comments).getNextStartedActivity().getIntExtra("id", 0));
+        rowOf(comments.getWindow().getDecorView(), "这条裙子真好看").performLongClick();
         AppRun.click("删除");
         AppRun.idleUntil(() -> rows(backend, "messages", "msgtype", "8") == 0);
         // likes received
         AppRun.click("点赞");
         AppRun.next(main);
-        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("收到的赞", "阿杰", "2024-05-04 18:30")));
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("收到的赞", "阿杰", "2024-05-17 19:10")));
         // platform notices and a notice's detail
         AppRun.click("平台公告");
         Activity notices = AppRun.next(main);
@@ -406,5 +406,33 @@ public class MessageTest {
         assertEquals("alipay", order.getString("pay_type"));
         assertEquals(0, order.getIntValue("status"));
         assertEquals(0, backend.store.find("users", "id", "1").getIntValue("vip"));
+    }
+
+    /** G3: a host's invitation reaches the invited user's system messages and enters the host's room. */
+    @Test
+    public void aLiveInvitationReachesTheInbox() {
+        LiveRun.api(backend, "3", "64dc3946818da", "room_id", "1001", "user_ids", "4", "invite_info", "今晚八点相亲专场");
+        AppRun.signIn(backend, "4");
+        Activity main = AppRun.launch();
+        AppRun.click("消息");
+        AppRun.click("系统消息");
+        Activity list = AppRun.next(main);
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("直播邀请", "今晚八点相亲专场")));
+        AppRun.click("进入直播间");
+        Intent room = shadowOf(list).getNextStartedActivity();
+        assertEquals("1001", room.getStringExtra("room_id"));
+        assertEquals("3", room.getStringExtra("user_id"));
+    }
+
+    /** G4: another user's comment on my moment reaches my comment messages with the moment. */
+    @Test
+    public void aCommentOnMyMomentReachesTheInbox() {
+        LiveRun.api(backend, "5", "6227060793fcf", "activity_id", "3", "content", "我也是");
+        AppRun.signIn(backend, "1");
+        Activity main = AppRun.launch();
+        AppRun.click("消息");
+        AppRun.click("评论");
+        AppRun.next(main);
+        AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("王磊", "我也是", "希望遇到一个真诚的人")));
     }
 }

@@ -82,7 +82,7 @@ public class HomeTabTest {
         clickBanner(banner, 2);
         assertEquals("1", started(OffLineDetActivity.class).getStringExtra("id"));
         clickBanner(banner, 3);
-        assertEquals("1", started(MatchmakerAudienceActivity.class).getStringExtra("room_id"));
+        assertEquals("1001", started(MatchmakerAudienceActivity.class).getStringExtra("room_id"));
     }
 
     @Test
@@ -109,8 +109,8 @@ public class HomeTabTest {
     public void b3_recommendedUsersOpenRoomOrProfile() {
         View list = page(HomeRecommendListFragment.class).getView();
         AppRun.idleUntil(() -> Screens.text(list, "阿杰") != null);
-        Screens.click(Screens.row(list, "林晓"));
-        assertEquals("1", started(TCAudiencActivity.class).getStringExtra("room_id"));
+        Screens.click(Screens.row(list, "晓月"));
+        assertEquals("1002", started(TCAudiencActivity.class).getStringExtra("room_id"));
         Screens.click(Screens.row(list, "阿杰"));
         assertEquals("2", started(PersonalPageActivity.class).getStringExtra("userid"));
     }
@@ -186,5 +186,16 @@ public class HomeTabTest {
         }
         throw new AssertionError("no " + cls.getSimpleName());
     }
-}
 
+    /** B3: the live badge is the host's room being live; the page of a user without an address (王磊) opens. */
+    @Test
+    public void b3_liveBadgeAndAPageWithoutAddress() {
+        View list = page(HomeRecommendListFragment.class).getView();
+        AppRun.idleUntil(() -> Screens.text(list, "王磊") != null);
+        assertEquals(View.VISIBLE, Screens.row(list, "晓月").findViewById(R.id.imgLive).getVisibility());
+        assertEquals(View.GONE, Screens.row(list, "林晓").findViewById(R.id.imgLive).getVisibility());
+        Screens.click(Screens.row(list, "王磊"));
+        AppRun.start(started(PersonalPageActivity.class));
+        AppRun.idleUntil(() -> AppRun.screen().contains("31岁 · "));
+    }
+}
