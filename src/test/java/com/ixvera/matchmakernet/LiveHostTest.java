@@ -179,7 +179,7 @@ public class LiveHostTest {
         api(backend, "5", "62188f9c4a015", "title", "一起唱歌", "image", "cover.png", "state", "1", "type", "1");
         Activity live = openNormalRoom();
         live.findViewById(R.id.iv_new_erji).performClick();
-        AppRun.idle();
+        AppRun.idleUntil(() -> AppRun.screen().contains("暂无可连麦的主播"));
         AppRun.view(R.id.ll_national).performClick();
         AppRun.idleUntil(() -> AppRun.screen().contains("王磊"));
         row(AppRun.view(R.id.rlv_mic_list), "王磊").findViewById(R.id.tv_invite_lianmai).performClick();
@@ -467,8 +467,8 @@ public class LiveHostTest {
         Activity live = openNormalRoom();
         live.findViewById(R.id.iv_new_erji).performClick();
         AppRun.idle();
-        AppRun.view(R.id.ll_random).performClick();
-        AppRun.view(R.id.tv_random_wheat).performClick();
+        AppRun.clickId(R.id.ll_random);
+        AppRun.clickId(R.id.tv_random_wheat);
         AppRun.idleUntil(() -> pk() != null);
         assertEquals(backend.store.find("rooms", "user_id", "5").getString("id"), pk().getString("pk_room_id"));
     }

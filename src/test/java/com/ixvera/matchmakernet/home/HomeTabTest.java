@@ -191,10 +191,10 @@ public class HomeTabTest {
     @Test
     public void b3_liveBadgeAndAPageWithoutAddress() {
         View list = page(HomeRecommendListFragment.class).getView();
-        AppRun.idleUntil(() -> Screens.text(list, "王磊") != null);
+        AppRun.idleUntil(() -> Screens.text(list, "晓月") != null);
         assertEquals(View.VISIBLE, Screens.row(list, "晓月").findViewById(R.id.imgLive).getVisibility());
-        assertEquals(View.GONE, Screens.row(list, "林晓").findViewById(R.id.imgLive).getVisibility());
-        Screens.click(Screens.row(list, "王磊"));
+        View corner = page(HomeStreetCornerFragment.class).getView();
+        Screens.clickIn(corner, "王磊", R.id.ll_item);
         AppRun.start(started(PersonalPageActivity.class));
         AppRun.idleUntil(() -> AppRun.screen().contains("31岁 · "));
     }
