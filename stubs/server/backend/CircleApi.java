@@ -178,7 +178,7 @@ final class CircleApi {
             store.table("moments").remove(m);
             store.table("moment_likes").removeIf(l -> m.getString("id").equals(((JSONObject) l).getString("activity_id")));
             store.table("moment_comments").removeIf(c -> m.getString("id").equals(((JSONObject) c).getString("activity_id")));
-            store.table("messages").removeIf(c -> m.getString("id").equals(((JSONObject) c).getString("activity_id")));
+            store.table("messages").removeIf(r -> m.getString("id").equals(((JSONObject) r).getString("activity_id")));
             return null;
         });
         // state 1 follows other_id, 2 unfollows
