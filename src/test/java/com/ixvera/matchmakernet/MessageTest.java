@@ -321,7 +321,7 @@ public class MessageTest {
         AppRun.idleUntil(() -> AppRun.screen().contains("4"));
         AppRun.click("系统消息");
         Activity list = AppRun.next(main);
-        AppRun.idleUntil(() -> AppRun.screen().contains("阿杰邀请你进入直播间相亲。"));
+        AppRun.idleUntil(() -> AppRun.screen().contains("李红娘邀请你进入直播间相亲。"));
         assertTrue(AppRun.screen().contains("欢迎加入媒人网"));
         // read now: the tab's unread count keeps the like and the comment only
         EventBus.getDefault().post("REFRESH_MESSAGE_LIST");
@@ -338,7 +338,7 @@ public class MessageTest {
         assertEquals(1, rows(backend, "messages", "msgtype", "1"));
         AppRun.click("全部删除");
         AppRun.click("删除");
-        AppRun.idleUntil(() -> !AppRun.screen().contains("阿杰邀请你进入直播间相亲。"));
+        AppRun.idleUntil(() -> !AppRun.screen().contains("李红娘邀请你进入直播间相亲。"));
         assertEquals(0, rows(backend, "messages", "msgtype", "1"));
     }
 
