@@ -274,7 +274,7 @@ public final class LiveApi {
         return row;
     }
 
-    private static JSONObject userCard(JSONObject u) {
+    static JSONObject userCard(JSONObject u) {
         JSONObject row = new JSONObject();
         for (String k : new String[]{"user_nickname", "head_img", "sex", "age", "city", "vip"}) {
             row.put(k, u.get(k));
@@ -291,7 +291,7 @@ public final class LiveApi {
         return null;
     }
 
-    private static <T> List<T> page(List<T> rows, int page, int size) {
+    static <T> List<T> page(List<T> rows, int page, int size) {
         int from = Math.min(rows.size(), Math.max(0, (page - 1) * size));
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }

@@ -11,6 +11,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static backend.LiveApi.page;
+import static backend.LiveApi.userCard;
+
 final class LiveHostApi {
 
     static final String APPLICATION_OPERATION_USER = "64804791c4151";
@@ -529,18 +532,5 @@ final class LiveHostApi {
         r.put("status", 0);
         store.table("mike_requests").add(r);
         return r;
-    }
-
-    private static JSONObject userCard(JSONObject u) {
-        JSONObject row = new JSONObject();
-        for (String k : new String[]{"user_nickname", "head_img", "sex", "age", "city", "vip"}) {
-            row.put(k, u.get(k));
-        }
-        return row;
-    }
-
-    private static <T> List<T> page(List<T> rows, int page, int size) {
-        int from = Math.min(rows.size(), Math.max(0, (page - 1) * size));
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 }

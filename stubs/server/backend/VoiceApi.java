@@ -11,6 +11,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static backend.LiveApi.page;
+import static backend.LiveApi.userCard;
+
 final class VoiceApi {
 
     static final String CREATE_ROOM = "62188f9c4a015";
@@ -317,18 +320,5 @@ final class VoiceApi {
             }
         }
         return null;
-    }
-
-    private static JSONObject userCard(JSONObject u) {
-        JSONObject row = new JSONObject();
-        for (String k : new String[]{"user_nickname", "head_img", "sex", "age", "city", "vip"}) {
-            row.put(k, u.get(k));
-        }
-        return row;
-    }
-
-    private static <T> List<T> page(List<T> rows, int page, int size) {
-        int from = Math.min(rows.size(), Math.max(0, (page - 1) * size));
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 }
