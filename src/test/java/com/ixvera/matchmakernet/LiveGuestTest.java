@@ -86,7 +86,7 @@ public class LiveGuestTest {
     public void paidTurnsOnTheMic() {
         AppRun.signIn(backend, "1");
         Activity room = enterRoom("1002", "4", "1");
-        room.findViewById(R.id.tv_serve_the_wheat_now).performClick();
+        AppRun.click("申请上麦");
         AppRun.idleUntil(() -> AppRun.screen().contains("金币上麦"));
         AppRun.click("金币上麦");
         AppRun.idleUntil(() -> coins("1") == 90);
