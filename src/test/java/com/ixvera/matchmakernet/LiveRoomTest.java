@@ -105,19 +105,7 @@ public class LiveRoomTest {
      *  D4 there: another viewer's chat and gift show, and the host's answer to a mic application comes. */
     @Test
     public void watchNormalRoomFromTheRoomList() {
-        Activity main = AppRun.launch();
-        AppRun.click("直播");
-        AppRun.click("同城推荐");
-        Activity list = AppRun.next(main);
-        assertTrue(list instanceof LiveListActivity);
-        RecyclerView rooms = list.findViewById(R.id.rlv_list);
-        AppRun.idleUntil(() -> rooms.getAdapter().getItemCount() > 0);
-        assertEquals(1, rooms.getAdapter().getItemCount());
-        assertTrue(AppRun.screen().containsAll(Arrays.asList("同城推荐", "周末聊聊天")));
-        rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_root).performClick();
-        AppRun.idleUntil(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
-        Activity room = AppRun.next(list);
-        assertTrue(room instanceof TCAudiencActivity);
+        Activity room = roomFromTheList("同城推荐", "周末聊聊天");
         AppRun.idleUntil(() -> AppRun.screen().containsAll(Arrays.asList("周末聊聊天", "房间号：1002")));
         room.findViewById(R.id.iv_living_like).performClick();
         AppRun.idleUntil(() -> backend.store.table("room_likes").size() == 1);
@@ -138,6 +126,16 @@ public class LiveRoomTest {
         LiveRun.api(backend, "4", "611b69b1095c2", "room_id", "1002", "user_id", "2", "status", "2", "position", "2");
         as("4", () -> LiveRun.custom("1002", null, "{\"type\":11,\"position\":2,\"user_id\":\"2\",\"agree\":2}"));
         AppRun.idleUntil(() -> "房主拒绝了您的上麦申请".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** D3, D6: 直播 → 情感导师 lists the coin rooms; a tap opens one in coin mode, and its mic asks for coins at its price. */
+    @Test
+    public void coinRoomFromTheLiveTab() {
+        Activity room = roomFromTheList("情感导师", "情感连线·说说心事");
+        AppRun.idleUntil(() -> AppRun.screen().contains("房间号：1003"));
+        AppRun.settle();   // the viewer's profile comes in its own answer
+        room.findViewById(R.id.tv_serve_the_wheat_now).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("上麦费用：2金币/分钟"));
     }
 
     /** D4: chat in a room: my text, the host's text, a viewer coming in and their gift show in the room's messages. */
@@ -215,6 +213,24 @@ public class LiveRoomTest {
         AppRun.click("确定");
         AppRun.idleUntil(room::isFinishing);
         assertFalse(backend.store.find("rooms", "id", "1001").getJSONArray("online").contains(2));
+    }
+
+    /** 直播 → the room list of the entry: it lists the one room with the title, and a tap opens it as audience. */
+    private static Activity roomFromTheList(String entry, String title) {
+        Activity main = AppRun.launch();
+        AppRun.click("直播");
+        AppRun.click(entry);
+        Activity list = AppRun.next(main);
+        assertTrue(list instanceof LiveListActivity);
+        RecyclerView rooms = list.findViewById(R.id.rlv_list);
+        AppRun.idleUntil(() -> rooms.getAdapter().getItemCount() > 0);
+        assertEquals(1, rooms.getAdapter().getItemCount());
+        assertTrue(AppRun.screen().containsAll(Arrays.asList(entry, title)));
+        rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_root).performClick();
+        AppRun.idleUntil(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
+        Activity room = AppRun.next(list);
+        assertTrue(room instanceof TCAudiencActivity);
+        return room;
     }
 
     /** Opens the matchmaker room as the Live tab does, with its host and its guest on stream. */

@@ -91,7 +91,8 @@ public class LiveFragment extends BaseFragment implements MinePresenter.IMemberI
     private AMapLocation mapLocation;
     MinePresenter minePresenter;
 
-    @OnClick({R.id.ll_recommend, R.id.ll_star, R.id.ll_city, R.id.ly_open_live, R.id.tv_live_list})
+    @OnClick({R.id.ll_recommend, R.id.ll_star, R.id.ll_city, R.id.ly_open_live, R.id.tv_live_list,
+            R.id.tv_live_list_matchmaker, R.id.tv_live_list_tutor})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_recommend:
@@ -109,6 +110,12 @@ public class LiveFragment extends BaseFragment implements MinePresenter.IMemberI
                 break;
             case R.id.tv_live_list:
                 Goto.goLiveList(mActivity, 1);
+                break;
+            case R.id.tv_live_list_matchmaker:
+                Goto.goLiveList(mActivity, 2);
+                break;
+            case R.id.tv_live_list_tutor:
+                Goto.goLiveList(mActivity, 3);
                 break;
             default:
                 break;

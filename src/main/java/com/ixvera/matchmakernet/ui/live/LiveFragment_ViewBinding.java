@@ -25,6 +25,8 @@ public class LiveFragment_ViewBinding implements Unbinder {
   private View llCityView;
   private View lyOpenLiveView;
   private View tvLiveListView;
+  private View tvLiveListMatchmakerView;
+  private View tvLiveListTutorView;
 
   public LiveFragment_ViewBinding(final LiveFragment target, View source) {
     this.target = target;
@@ -87,6 +89,22 @@ public class LiveFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_live_list_matchmaker, "method 'onClick'");
+    tvLiveListMatchmakerView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_live_list_tutor, "method 'onClick'");
+    tvLiveListTutorView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -120,5 +138,9 @@ public class LiveFragment_ViewBinding implements Unbinder {
     lyOpenLiveView = null;
     tvLiveListView.setOnClickListener(null);
     tvLiveListView = null;
+    tvLiveListMatchmakerView.setOnClickListener(null);
+    tvLiveListMatchmakerView = null;
+    tvLiveListTutorView.setOnClickListener(null);
+    tvLiveListTutorView = null;
   }
 }
