@@ -79,7 +79,7 @@ final class HomeApi {
                 if ("3".equals(state) && !follows || !matches(u, call)) {
                     continue;
                 }
-                out.add(card(store, u, me, follows));
+                out.add(card(store, u, me, follows, state));
             }
             if ("1".equals(state)) {
                 out.sort((a, b) -> b.getIntValue("live_status") - a.getIntValue("live_status"));
@@ -421,14 +421,18 @@ final class HomeApi {
         return true;
     }
 
-    /** A user as the home lists show them (HomeBottomCardBean.DataDTO), live while their room is. */
-    private static JSONObject card(Store store, JSONObject u, JSONObject me, boolean follows) {
+    /** A user as the home lists show them (HomeBottomCardBean.DataDTO), live while their room is; on 推荐 (list 1) only
+     *  a matchmaker room (state 2) counts, as the app opens it as one. */
+    private static JSONObject card(Store store, JSONObject u, JSONObject me, boolean follows, String list) {
         JSONObject o = new JSONObject();
         for (String k : new String[]{"age", "city", "head_img", "height", "place_city", "place_province", "position", "sex",
                 "user_nickname", "vip"}) {
             o.put(k, u.get(k));
         }
         JSONObject room = LiveApi.liveRoom(store, u.getString("id"));
+        if (room != null && "1".equals(list) && room.getIntValue("state") != 2) {
+            room = null;
+        }
         o.put("live_status", room == null ? 0 : 1);
         o.put("room_id", room == null ? "" : room.getString("id"));
         o.put("room_title", room == null ? "" : room.getString("title"));

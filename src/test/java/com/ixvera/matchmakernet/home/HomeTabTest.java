@@ -108,11 +108,12 @@ public class HomeTabTest {
     @Test
     public void b3_recommendedUsersOpenRoomOrProfile() {
         View list = page(HomeRecommendListFragment.class).getView();
-        AppRun.idleUntil(() -> Screens.text(list, "阿杰") != null);
-        Screens.click(Screens.row(list, "晓月"));
-        assertEquals("1002", started(TCAudiencActivity.class).getStringExtra("room_id"));
-        Screens.click(Screens.row(list, "阿杰"));
-        assertEquals("2", started(PersonalPageActivity.class).getStringExtra("userid"));
+        AppRun.idleUntil(() -> Screens.text(list, "晓月") != null);
+        Screens.click(Screens.row(list, "李红娘"));
+        AppRun.start(started(TCAudiencActivity.class));
+        AppRun.idleUntil(() -> AppRun.screen().contains("房间号：1001"));
+        Screens.click(Screens.row(list, "晓月"));   // live in a normal room, which this list doesn't open
+        assertEquals("4", started(PersonalPageActivity.class).getStringExtra("userid"));
     }
 
     @Test
@@ -198,8 +199,8 @@ public class HomeTabTest {
     @Test
     public void b3_liveBadgeAndAPageWithoutAddress() {
         View list = page(HomeRecommendListFragment.class).getView();
-        AppRun.idleUntil(() -> Screens.text(list, "晓月") != null);
-        assertEquals(View.VISIBLE, Screens.row(list, "晓月").findViewById(R.id.imgLive).getVisibility());
+        AppRun.idleUntil(() -> Screens.text(list, "李红娘") != null);
+        assertEquals(View.VISIBLE, Screens.row(list, "李红娘").findViewById(R.id.imgLive).getVisibility());
         View corner = page(HomeStreetCornerFragment.class).getView();
         Screens.clickIn(corner, "王磊", R.id.ll_item);
         AppRun.start(started(PersonalPageActivity.class));
