@@ -289,6 +289,7 @@ public class LiveHostTest {
         AppRun.idleUntil(() -> shadowOf(criteria).peekNextStartedActivity() != null);
         Activity chosen = AppRun.next(criteria);
         assertTrue(AppRun.screen().containsAll(Arrays.asList("小雨", "晓月")));
+        assertFalse(AppRun.screen().contains("km"));
         AppRun.click("一键邀请");
         AppRun.idleUntil(chosen::isFinishing);
         assertEquals("今晚八点相亲专场，欢迎来玩", backend.store.find("messages", "user_id", "4").getString("content"));
