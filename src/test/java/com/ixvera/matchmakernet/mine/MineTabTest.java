@@ -226,7 +226,7 @@ public class MineTabTest {
         assertEquals("1", text(main, R.id.tv_isfocused));
         assertEquals(View.GONE, main.findViewById(R.id.imgVip).getVisibility());
 
-        tap(main, R.id.lyCopy);
+        tap(main, "复制");
         ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("1", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());

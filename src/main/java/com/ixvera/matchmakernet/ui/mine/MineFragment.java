@@ -164,6 +164,7 @@ public class MineFragment extends BaseFragment implements MinePresenter.IMemberI
         switch (view.getId()) {
             // Copies the trimmed text of tvId. Before the profile loads, this is whatever the
             // layout shows.
+            case R.id.tv_copy:
             case R.id.lyCopy:
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
