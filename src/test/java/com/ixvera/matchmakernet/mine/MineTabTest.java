@@ -261,6 +261,9 @@ public class MineTabTest {
         tap(info, R.id.ll_marrige);
         pickOnWheel(info, 1);
         assertEquals("离异", text(info, R.id.tv_marrige));
+        tap(info, R.id.ll_edu);
+        pickOnWheel(info, 5);
+        assertEquals("中专", text(info, R.id.tv_edu));
 
         tap(info, R.id.ll_interest);
         Activity interest = AppRun.next(info);
@@ -283,6 +286,7 @@ public class MineTabTest {
         assertEquals("小雨点", me.getString("user_nickname"));
         assertEquals("愿得一人心", me.getString("signature"));
         assertEquals("1", me.getString("marriage"));
+        assertEquals("中专", me.getString("education_background"));
         assertEquals("读书,钓鱼", me.getString("hobby"));
         assertEquals("江苏省苏州市", me.getString("place"));
         AppRun.idleUntil(() -> AppRun.screen().contains("小雨点"));

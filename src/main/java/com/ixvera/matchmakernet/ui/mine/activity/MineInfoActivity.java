@@ -667,7 +667,7 @@ public class MineInfoActivity extends BaseTitleActivity implements
         mList.add("本科");
         mList.add("大专");
         mList.add("高中");
-        mList.add("中转");
+        mList.add("中专");
         mList.add("初中");
         BasePopupView popupView = new XPopup.Builder(mActivity).asCustom(
                 new SelectListPopup(mActivity, mList, new SelectListPopup.OnSelectValueListener() {
