@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -39,6 +40,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +78,7 @@ public class AuthTest {
         pick(auth, R.id.iv_country, 101);
         pick(auth, R.id.iv_person, 102);
         pick(auth, R.id.iv_hand, 103);
+        assertNotNull(((ImageView) auth.findViewById(R.id.iv_country)).getDrawable());   // no picture in the upload: its placeholder stays
         AppRun.click("提交");
         AppRun.idleUntil(() -> AppRun.screen().contains("资料已经上传"));
         assertTrue(AppRun.screen().contains("平台审核中，请耐心等待"));

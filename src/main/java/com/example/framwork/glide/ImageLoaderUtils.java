@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 public class ImageLoaderUtils {
 
     public static void display(Context context, ImageView imageView, Object url) {
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(url).placeholder(imageView.getDrawable()).error(imageView.getDrawable()).into(imageView);
     }
 
     public static void display(Context context, ImageView imageView, Object url, int placeholder) {
