@@ -138,6 +138,27 @@ public class LiveRoomTest {
         AppRun.idleUntil(() -> AppRun.screen().contains("上麦费用：2金币/分钟"));
     }
 
+    /** D6 in a normal room: on the mic, the viewer sees one 下麦, on his own seat, also once another guest sits; it takes him off. */
+    @Test
+    public void offTheMicInANormalRoom() {
+        Activity room = roomFromTheList("同城推荐", "周末聊聊天");
+        AppRun.idleUntil(() -> AppRun.screen().contains("房间号：1002"));
+        AppRun.settle();
+        assertFalse(AppRun.screen().contains("下麦"));
+        room.findViewById(R.id.tv_serve_the_wheat_now).performClick();
+        AppRun.idleUntil(() -> backend.store.find("mike_requests", "user_id", "2") != null);
+        LiveRun.api(backend, "4", "611b69b1095c2", "room_id", "1002", "user_id", "2", "status", "1", "position", "2");
+        as("4", () -> LiveRun.custom("1002", null, "{\"type\":11,\"position\":2,\"user_id\":\"2\",\"agree\":1}"));
+        AppRun.idleUntil(() -> AppRun.screen().contains("下麦"));
+        LiveRun.api(backend, "5", "6218a85f3f70c", "room_id", "1002", "position", "3", "state", "2", "time", "0");
+        LiveRun.api(backend, "4", "611b69b1095c2", "room_id", "1002", "user_id", "5", "status", "1", "position", "3");
+        as("5", () -> signal("1002", "anchor_enter"));
+        AppRun.settle();
+        assertEquals(1, AppRun.screen().stream().filter("下麦"::equals).count());
+        AppRun.click("下麦");
+        AppRun.idleUntil(() -> LiveRun.seat(backend, "1002", "2") == null && !AppRun.screen().contains("下麦"));
+    }
+
     /** D4: chat in a room: my text, the host's text, a viewer coming in and their gift show in the room's messages. */
     @Test
     public void chatInARoom() {
