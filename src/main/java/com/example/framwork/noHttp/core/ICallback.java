@@ -59,8 +59,8 @@ public abstract class ICallback<T> {
                 public void run() {
                     try {
                         // The response text must be a JSON object with data, code and msg. A
-                        // missing key throws JSONException, which is only logged, so neither
-                        // onSuccess nor onFail fires.
+                        // missing key throws JSONException, which is logged and reported
+                        // through onFail with ERROR_CODE_DEFAULT.
                         JSONObject jsonObject = new JSONObject(response.toString());
                         String data = jsonObject.getString("data");
                         int code  = jsonObject.getInt("code");
@@ -73,6 +73,7 @@ public abstract class ICallback<T> {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onFail(ERROR_CODE_DEFAULT, e.getMessage());
                     }
 
                 }
