@@ -21,8 +21,8 @@ import java.util.Calendar;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Year, month and day picker whose latest selectable date is today. Confirm reports the last value
- * chosen on each wheel.
+ * Year, month and day picker whose latest selectable date is today. Confirm reports the value
+ * shown on each wheel.
  */
 public class BirthDatePop extends BasePopupWindow {
     @BindView(R.id.day)
@@ -97,10 +97,10 @@ public class BirthDatePop extends BasePopupWindow {
             public void onItemSelected(int index) {
                 defaultYear = (int) numericWheelAdapter.getItem(index);
                 Log.e("ywh", "wh_year ---defaultYear--" + defaultYear + " defaultMonth--" + defaultMonth);
-                // A year change rebuilds the days first and then the months, because the month
+                // A year change rebuilds the months first and then the days, because the month
                 // range depends on whether the current year is chosen.
-                initDay(defaultYear, defaultMonth);
                 initStartAdapter();
+                initDay(defaultYear, defaultMonth);
             }
         });
     }
@@ -111,11 +111,13 @@ public class BirthDatePop extends BasePopupWindow {
         // twelve.
         if (defaultYear == currentYear) {
             numericWheelAdapter2 = new NumericWheelAdapter(startMonth, endMonth);
-            wh_month.setCurrentItem(currentMonth);
+            wh_month.setCurrentItem(currentMonth - 1);
+            defaultMonth = currentMonth;
 
         } else {
             numericWheelAdapter2 = new NumericWheelAdapter(1, 12);
             wh_month.setCurrentItem(0);
+            defaultMonth = 1;
         }
         wh_month.setAdapter(numericWheelAdapter2);
         wh_month.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -143,8 +145,8 @@ public class BirthDatePop extends BasePopupWindow {
             case R.id.tv_confirm:
                 if (listener != null) {
                     Log.e("日期", defaultMonth + "====");
-                    // These are the values the wheels last reported. A wheel never touched keeps
-                    // today's year, month or day.
+                    // These are the values the wheels currently show. A wheel never touched keeps
+                    // today's year, month or day unless a change on another wheel reset it.
                     listener.confirm(defaultYear, defaultMonth, defaultDay);
                 }
                 dismiss();
@@ -179,7 +181,9 @@ public class BirthDatePop extends BasePopupWindow {
         }
         final NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(1, dayValue);
         wh_day.setAdapter(numericWheelAdapter2);
-        wh_day.setCurrentItem(currentDay - 1);
+        int shownDay = Math.min(currentDay, dayValue);
+        wh_day.setCurrentItem(shownDay - 1);
+        defaultDay = shownDay;
         wh_day.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
@@ -198,11 +202,12 @@ public class BirthDatePop extends BasePopupWindow {
     private int getDay(int arg1, int arg2) {
         int iday = 0;
         boolean flag = false;
-        // Any year divisible by 4 counts as leap. Month 2 then gets 29 days, and otherwise 28.
+        // A year divisible by 4 counts as leap, except centuries not divisible by 400. Month 2
+        // then gets 29 days, and otherwise 28.
         switch (arg1
                 % 4) {
             case 0:
-                flag = true;
+                flag = arg1 % 100 != 0 || arg1 % 400 == 0;
                 break;
             default:
                 flag = false;
