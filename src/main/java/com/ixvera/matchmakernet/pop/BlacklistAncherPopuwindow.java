@@ -68,6 +68,8 @@ public class BlacklistAncherPopuwindow extends BasePopupWindow implements BlackN
 
 
     private void onMonitor() {
+        ivClose.setOnClickListener(v -> dismiss());
+
         mBlackNameAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -153,6 +155,9 @@ public class BlacklistAncherPopuwindow extends BasePopupWindow implements BlackN
 
     @Override
     public void getListFail(String msg) {
+        if (mPage > 1) {
+            mPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
