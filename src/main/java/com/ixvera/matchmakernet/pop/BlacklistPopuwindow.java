@@ -157,6 +157,9 @@ public class BlacklistPopuwindow extends BasePopupWindow implements BlackNamePre
 
     @Override
     public void getListFail(String msg) {
+        if (mPage > 1) {
+            mPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
