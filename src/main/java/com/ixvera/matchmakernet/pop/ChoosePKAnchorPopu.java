@@ -144,7 +144,7 @@ public class ChoosePKAnchorPopu extends BasePopupWindow {
         mAdapter = new ChoosePKAnchorAdapter();
         rlvList.setAdapter(mAdapter);
         // The row is read from the adapter before the view id is checked. Tapping tv_invite_pk on
-        // a row with data only dismisses the popup.
+        // a row with data sends the PK request and dismisses the popup.
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -153,6 +153,7 @@ public class ChoosePKAnchorPopu extends BasePopupWindow {
                     if (dataDTO == null) {
                         return;
                     }
+                    onAppLyPk(dataDTO.getId(), dataDTO);
                     dismiss();
                 }
             }
