@@ -323,8 +323,8 @@ public class LiveRoomInvitePop extends BasePopupWindow {
      * @param position     麦位位置
      */
     private void invite(String inviteUserId, String position) {
-        // Asks the server to put the user on the given seat. Both callbacks are empty, so the
-        // outcome is not shown.
+        // Asks the server to put the user on the given seat. The IM invite follows only on
+        // success; a failure is shown and the list is reloaded.
         ProRequest.get(context)
                 .setUrl(NetUrlUtils.getUrl("647e8f99b5e98"))
                 .addParam("invite_user_id", inviteUserId)
@@ -334,11 +334,14 @@ public class LiveRoomInvitePop extends BasePopupWindow {
                 .build().postBodyAsync(new ICallback<String>() {
                     @Override
                     public void onSuccess(String result, String msg) {
+                        //在直播间发消息
+                        onSenCustemMessage(Integer.parseInt(inviteUserId), Integer.parseInt(position), 5, "");
                     }
 
                     @Override
                     public void onFail(int mCode, String msg) {
-
+                        ToastUtil.show(context,msg);
+                        onRefresh();
                     }
                 });
 
@@ -364,6 +367,9 @@ public class LiveRoomInvitePop extends BasePopupWindow {
                         // A missing body or data list leaves the current rows and the empty state
                         // untouched.
                         if (onlineUserBean == null || onlineUserBean.getData() == null) {
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                             return;
                         }
 
@@ -382,6 +388,9 @@ public class LiveRoomInvitePop extends BasePopupWindow {
                             }
 
                         } else {
+                            if (onlineUserBean.getData().size() == 0) {
+                                mPage--;
+                            }
                             userAdapter.addData(onlineUserBean.getData());
 
                         }
@@ -389,6 +398,9 @@ public class LiveRoomInvitePop extends BasePopupWindow {
 
                     @Override
                     public void onFail(int mCode, String msg) {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         srfLayout.finishRefresh();
                         srfLayout.finishLoadMore();
                     }
@@ -410,9 +422,6 @@ public class LiveRoomInvitePop extends BasePopupWindow {
     private void onInvite(int user_id, int position) {
         //邀请操作
         invite("" + user_id, "" + position);
-
-        //在直播间发消息
-        onSenCustemMessage(user_id,position, 5, "");
     }
 
 
@@ -420,9 +429,14 @@ public class LiveRoomInvitePop extends BasePopupWindow {
      * 下麦
      */
     private void onRemovWeheatPosition(int user_id) {
-        // A seat number must already be stored for this user; a missing or non-numeric value makes
+        // A missing seat number skips the request and reloads the list; a non-numeric value makes
         // Integer.parseInt throw NumberFormatException.
-        onUnderWheat(user_id, Integer.parseInt(mApplication.mWheatpositions.get("" + user_id)));
+        String pos = mApplication.mWheatpositions.get("" + user_id);
+        if (pos == null) {
+            onRefresh();
+            return;
+        }
+        onUnderWheat(user_id, Integer.parseInt(pos));
     }
 
 
@@ -448,7 +462,8 @@ public class LiveRoomInvitePop extends BasePopupWindow {
 
                     @Override
                     public void onFail(int mCode, String msg) {
-
+                        ToastUtil.show(context,msg);
+                        onRefresh();
                     }
                 });
     }
@@ -528,7 +543,7 @@ public class LiveRoomInvitePop extends BasePopupWindow {
                         // Type 3 marks a kick-out; the -1 position is not written to the payload
                         // for this type.
                         onSenCustemMessage(user_id,-1, 3,"");
-                        loadOnlinList();
+                        onRefresh();
                     }
 
                     @Override
@@ -560,7 +575,7 @@ public class LiveRoomInvitePop extends BasePopupWindow {
 
 
                         onSenCustemMessage(user_id,-1, 6,minute);
-                        loadOnlinList();
+                        onRefresh();
                     }
 
                     @Override
@@ -624,7 +639,7 @@ public class LiveRoomInvitePop extends BasePopupWindow {
                         }
 
                         // Runs immediately, without waiting for the IM blacklist callbacks.
-                        loadOnlinList();
+                        onRefresh();
                     }
 
                     @Override
