@@ -179,6 +179,9 @@ public class OnTheMicFramePopu extends BasePopupWindow {
                         // whether a refresh or a load-more started it.
                         srfLayout.finishRefresh();
                         srfLayout.finishLoadMore();
+                        if (mPage > 1) {
+                            mPage -= 1;
+                        }
                     }
                 });
     }
@@ -187,6 +190,10 @@ public class OnTheMicFramePopu extends BasePopupWindow {
      * 同意
      */
     private void onAgress(int status) {
+        final String agreeUserId = user_id;
+        final String agreeSex = mSex;
+        final String agreePosition = positionStr;
+        final OnTheMicFrameBean.DataBean agreeItem = micFrameAdapterItem;
         ProRequest.get(mContext)
                 .setUrl(NetUrlUtils.getUrl("611b69b1095c2"))
                 .addParam("room_id", room_id)
@@ -201,8 +208,9 @@ public class OnTheMicFramePopu extends BasePopupWindow {
                             // Room members are told over IM first. Local listeners then get the
                             // accepted item as JSON. autoRefresh reloads from page 1, so the
                             // handled request drops out of the list.
-                            onSenCustemMessage(user_id, mSex, "1");
-                            EventBus.getDefault().post(new MessageEventbus(user_id, "locale_agreee", JSONUtils.toJsonStr(micFrameAdapterItem)));
+                            positionStr = agreePosition;
+                            onSenCustemMessage(agreeUserId, agreeSex, "1");
+                            EventBus.getDefault().post(new MessageEventbus(agreeUserId, "locale_agreee", JSONUtils.toJsonStr(agreeItem)));
                             srfLayout.autoRefresh();
                         }
                     }
@@ -295,11 +303,12 @@ public class OnTheMicFramePopu extends BasePopupWindow {
 
     public void onRemoveUser(String useId) {
         if (onTheMicFrameBean != null) {
-            for (int i = 0; i < onTheMicFrameBean.getData().size(); i++) {
+            for (int i = 0; i < micFrameAdapter.getData().size(); i++) {
                 // IM user ids here are the server user_id with the "meirenwang" prefix, so the
                 // prefix is added before comparing.
-                if (("meirenwang" + onTheMicFrameBean.getData().get(i).getUser_id()).equals(useId)) {
-                    micFrameAdapter.getData().remove(onTheMicFrameBean.getData().get(i));
+                if (("meirenwang" + micFrameAdapter.getData().get(i).getUser_id()).equals(useId)) {
+                    micFrameAdapter.getData().remove(i);
+                    i--;
                     micFrameAdapter.notifyDataSetChanged();
                 }
             }
