@@ -236,10 +236,15 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
             public void onSuccess(String json, String tip) {
                 OnlineUserBean onlineUserBean = JSONUtils.jsonString2Bean(json, OnlineUserBean.class);
 
-                // A body that parses to no bean or no data list returns here, before any
-                // finishRefresh or finishLoadMore call.
-                if (onlineUserBean == null || onlineUserBean.getData() == null)
+                // A body that parses to no bean or no data list stops both indicators and returns
+                // here.
+                if (onlineUserBean == null || onlineUserBean.getData() == null) {
+                    if (srfLayout != null) {
+                        srfLayout.finishRefresh();
+                        srfLayout.finishLoadMore();
+                    }
                     return;
+                }
                 if (mPage == 1) {
                     // A first page with exactly one entry is shown as the empty state and is not
                     // put in the adapter.
@@ -251,9 +256,9 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
                             srfLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        // Filtering runs on a worker thread. View changes and setList go back to
-                        // the UI thread.
-                        new Thread(new Runnable() {
+                        // Filtering runs on the UI thread, together with the view changes and
+                        // setList.
+                        context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 //移除当前登录用户
@@ -294,9 +299,9 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
                                     }
                                 });
                             }
-                        }).start();
+                        });
                     }
-                    // finishRefresh runs at once, not after the worker thread fills the list.
+                    // finishRefresh runs after the first page is handled.
                     if (srfLayout != null) {
                         srfLayout.finishRefresh();
                     }
@@ -392,9 +397,9 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
 
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
-                    // Local state changes only for type 2 (drop the user's position) and type 1
-                    // (store it). Either one reloads page 1.
-                    if (2 == type) {
+                    // Local state changes only for types 2 and 8 (drop the user's position) and
+                    // type 1 (store it). Any of them reloads page 1.
+                    if (2 == type || 8 == type) {
                         //下麦 想用户移除坑位
                         mApplication.mWheatpositions.remove("" + userId);
                         // data keeps a JSON copy of the position map, e.g. {"12":"3"}.
@@ -417,7 +422,7 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
 
                 @Override
                 public void onError(int i, String s) {
-
+                    ToastUtil.show(context, s);
                 }
             });
         } catch (JSONException e) {
@@ -447,7 +452,7 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
 
             @Override
             public void onFail(int errorCode, String error) {
-
+                ToastUtil.show(context, error);
             }
         });
     }
@@ -464,6 +469,7 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
                 ToastUtil.show(context, tip);
                 // Type 3 carries no position, since position is written only for types 5 and 8.
                 onSenCustemMessage(userId, -1, 3, "");
+                mPage = 1;
                 loadOnlinList();
             }
 
@@ -491,6 +497,7 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
                 ToastUtil.show(context, tip);
                 // Type 6 carries the mute time that was sent to the server.
                 onSenCustemMessage(userId, -1, 6, time);
+                mPage = 1;
                 loadOnlinList();
             }
 
@@ -545,6 +552,7 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
                 }
                 // The list reloads as soon as the server succeeds, without waiting for the IM
                 // blacklist callback.
+                mPage = 1;
                 loadOnlinList();
             }
 
