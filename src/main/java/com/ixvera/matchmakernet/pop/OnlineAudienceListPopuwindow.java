@@ -134,8 +134,8 @@ public class OnlineAudienceListPopuwindow extends BasePopupWindow {
                     @Override
                     public void onSuccess(String data, String message) {
 
-                        // A null bean or null data list falls through without stopping the refresh
-                        // or load-more indicator.
+                        // A null bean or null data list only stops the refresh and load-more
+                        // indicators.
                         OnlineUserBean onlineUserBean = JSONUtils.jsonString2Bean(data, OnlineUserBean.class);
                         if (onlineUserBean != null && onlineUserBean.getData() != null) {
 
@@ -209,9 +209,9 @@ public class OnlineAudienceListPopuwindow extends BasePopupWindow {
 
                             } else {
 
-                                // A later page with one entry or none ends paging, and nothing
-                                // from it is appended.
-                                if (1 >= onlineUserBean.getData().size()) {
+                                // A later page with no entries ends paging, and nothing from it
+                                // is appended.
+                                if (onlineUserBean.getData().isEmpty()) {
                                     if (null != srfLayout)
                                         srfLayout.finishLoadMoreWithNoMoreData();
 
@@ -248,6 +248,9 @@ public class OnlineAudienceListPopuwindow extends BasePopupWindow {
 
                             }
 
+                        } else if (null != srfLayout) {
+                            srfLayout.finishRefresh();
+                            srfLayout.finishLoadMore();
                         }
 
                     }
@@ -255,11 +258,13 @@ public class OnlineAudienceListPopuwindow extends BasePopupWindow {
                     @Override
                     public void onFail(int errorCode, String message) {
 
-                        // Any failure, on any page, hides the list and shows the empty view.
+                        // A failure on the first page hides the list and shows the empty view.
                         srfLayout.finishRefresh();
                         srfLayout.finishLoadMore();
-                        emptyLayout.setVisibility(View.VISIBLE);
-                        srfLayout.setVisibility(View.GONE);
+                        if (mPage == 1) {
+                            emptyLayout.setVisibility(View.VISIBLE);
+                            srfLayout.setVisibility(View.GONE);
+                        }
                     }
                 });
 
@@ -271,7 +276,8 @@ public class OnlineAudienceListPopuwindow extends BasePopupWindow {
      */
     public void onRefresh() {
 
-        // Requests whatever page mPage currently holds. mPage is not reset here.
+        // Restarts from page 1 so the list is replaced.
+        mPage = 1;
         loadOnlinList();
 
     }
