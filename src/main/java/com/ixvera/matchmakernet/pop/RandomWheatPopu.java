@@ -91,7 +91,7 @@ public class RandomWheatPopu extends BasePopupWindow {
     private String user_id;
     /**
      * Random flag sent with list requests. It stays null until the random button sets it to "1",
-     * and nothing sets it back.
+     * and onClearState sets it back to null.
      */
     private String is_sj;
 
@@ -277,6 +277,8 @@ public class RandomWheatPopu extends BasePopupWindow {
                 onClearState();
                 tvFollow.setTextColor(Color.parseColor("#333333"));
                 ivFollow.setVisibility(View.VISIBLE);
+                //0国内 1同城
+                is_tc = "0";
                 //是否关注(1是 0否
                 is_gz = "1";
                 onGetLianmaiList();
@@ -358,6 +360,7 @@ public class RandomWheatPopu extends BasePopupWindow {
      * view stay hidden until a page-1 response restores one of them.
      */
     public void onClearState() {
+        is_sj = null;
         tvFollow.setTextColor(Color.parseColor("#999999"));
         ivFollow.setVisibility(View.INVISIBLE);
         tvSameCity.setTextColor(Color.parseColor("#999999"));
