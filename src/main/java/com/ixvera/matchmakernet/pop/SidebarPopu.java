@@ -115,6 +115,9 @@ public class SidebarPopu extends DrawerPopupView {
             @Override
             public void onSuccess(String result, String msg) {
                 RoomDetaiBean roomDetaiBean = JSONUtils.jsonString2Bean(result, RoomDetaiBean.class);
+                if(roomDetaiBean==null){
+                    return;
+                }
                 // For a room in state 2, a loaded profile with sex 0 gets a prompt to set the
                 // gender instead of entering. Any other state, or no profile yet, enters directly.
                 if(2==roomDetaiBean.getState()){
