@@ -166,7 +166,7 @@ public class VoiceOnTheMicFramePopu extends BasePopupWindow {
             @Override
             public void onSuccess(String result, String msg) {
                 if (result != null) {
-                    onSenCustemMessage(user_id,mSex,"2");
+                    onSenCustemMessage(dataBean.getUser_id()+"",mSex,"2");
                     srfLayout.autoRefresh();
                 }
             }
@@ -210,6 +210,9 @@ public class VoiceOnTheMicFramePopu extends BasePopupWindow {
 
             @Override
             public void onFail(int code, String msg) {
+                if(mPage>1){
+                    mPage--;
+                }
                 srfLayout.finishRefresh();
                 srfLayout.finishLoadMore();
             }
@@ -275,14 +278,13 @@ public class VoiceOnTheMicFramePopu extends BasePopupWindow {
 
     public void onRemoveUser(String user_id){
         if(onTheMicFrameBean!=null){
-            // Only entries of the most recently loaded page are checked.
-            for(int i=0;i<onTheMicFrameBean.getData().size();i++){
+            // Every entry shown in the adapter is checked, from the end so removals keep indexes valid.
+            for(int i=micFrameAdapter.getData().size()-1;i>=0;i--){
                 // Incoming ids carry the "meirenwang" prefix, so it is added to the stored id
                 // before comparing.
-                if(("meirenwang"+onTheMicFrameBean.getData().get(i).getUser_id()).equals(user_id)){
-                    // Removal is by object, so only the adapter entry that is that same bean is
-                    // removed.
-                    micFrameAdapter.getData().remove(onTheMicFrameBean.getData().get(i));
+                if(("meirenwang"+micFrameAdapter.getData().get(i).getUser_id()).equals(user_id)){
+                    // Removal is by index in the adapter's own list.
+                    micFrameAdapter.getData().remove(i);
                     micFrameAdapter.notifyDataSetChanged();
                 }
             }
