@@ -3,6 +3,7 @@ package com.ixvera.matchmakernet.pop;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,9 +53,8 @@ public class WaitForPkPopu extends BasePopupWindow {
         tvCancelInvitation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismissal happens before the send. The send callbacks do nothing, so nothing
-                // reports whether the cancel message was delivered.
-                dismiss();
+                // The popup is dismissed once the cancel message is delivered; a failed send is
+                // reported and the popup stays open.
                 onSendCanelInvite();
             }
         });
@@ -83,11 +83,12 @@ public class WaitForPkPopu extends BasePopupWindow {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onSuccess(V2TIMMessage v2TIMMessage) {
+                        dismiss();
                     }
 
                     @Override
                     public void onError(int code, String desc) {
-
+                        Toast.makeText(context, desc, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
