@@ -1,7 +1,10 @@
 package com.ixvera.matchmakernet.pop.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -51,6 +54,7 @@ public class LiveRoomInviteAdapter extends CommonQuickAdapter<OnlineUserBean.Dat
 
             // Each known mike_status shows exactly one of the three invite-state views. Any other
             // value leaves their visibility as it was last bound.
+            resetInviteButton(baseViewHolder);
             if ("-1".equals(dataDTO.getMike_status())) {
                 baseViewHolder.setGone(R.id.tv_invite_lianmai, false)
                         .setGone(R.id.tv_invite_wait, true)
@@ -76,5 +80,17 @@ public class LiveRoomInviteAdapter extends CommonQuickAdapter<OnlineUserBean.Dat
             // An is_black of 0 offers "黑名单". Any other value offers "取消拉黑".
             baseViewHolder.setText(R.id.tv_blacklist, 0 == dataDTO.getIs_black() ? "黑名单" : "取消拉黑");
         }
+    }
+
+    private void resetInviteButton(BaseViewHolder holder) {
+        TextView tv = holder.getView(R.id.tv_invite_lianmai);
+        Object[] saved = (Object[]) tv.getTag(R.id.tv_invite_lianmai);
+        if (saved == null) {
+            tv.setTag(R.id.tv_invite_lianmai, new Object[]{tv.getText(), tv.getBackground(), tv.getTextColors()});
+            return;
+        }
+        tv.setText((CharSequence) saved[0]);
+        tv.setBackground((Drawable) saved[1]);
+        tv.setTextColor((ColorStateList) saved[2]);
     }
 }
