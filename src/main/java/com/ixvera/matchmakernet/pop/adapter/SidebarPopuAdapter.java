@@ -78,6 +78,9 @@ public class SidebarPopuAdapter extends BaseQuickAdapter<LiveBean.DataDTO, BaseV
             // This is a live room card. The viewer count is formatted by ArithUtils.showNumber
             // before it is shown.
             helper.findView(R.id.iv_play).setVisibility(View.VISIBLE);
+            helper.findView(R.id.rel_top).setVisibility(View.VISIBLE);
+            helper.findView(R.id.rel_bottom).setVisibility(View.VISIBLE);
+            helper.findView(R.id.lin_center).setVisibility(View.GONE);
             helper.setText(R.id.tv_num, ArithUtils.showNumber(item.getUser_num()))
                     .setText(R.id.tv_name, item.getUser_nickname())
                     .setText(R.id.tv_address, item.getAdds());
