@@ -130,6 +130,7 @@ public class CircleFragment extends BaseFragment implements MinePresenter.IMembe
         //ViewPager要显示的View，由Fragment组成
         nearByFragment = CircleNearByFragment.getInstance(1);
         followFragment = CircleNearByFragment.getInstance(2);
+        fragmentList.clear();
         fragmentList.add(nearByFragment);
         fragmentList.add(followFragment);
 
