@@ -134,6 +134,9 @@ public class CircleActiveFragment extends BaseFragment implements CirclePresente
     public void getListFail(String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override
