@@ -66,6 +66,7 @@ public class CircleNearByFragment extends BaseFragment implements CirclePresente
     private FocusAndGuardPresenter mOperatePresenter;
     private int dopostion;
     private CirclePresenter mThumbUpPresenter;
+    private CircleListBean mThumbUpItem;
 
     /**
      * The type is stored in the arguments so it is available again when the fragment is recreated.
@@ -97,9 +98,10 @@ public class CircleNearByFragment extends BaseFragment implements CirclePresente
     @Override
     public void onEventMainThread(String msg) {
         super.onEventMainThread(msg);
-        // Location and publish events reload whatever page mPage points to, without resetting it.
-        // REFRESH_CIRCLE_LIST starts over from page 1.
+        // Location and publish events and REFRESH_CIRCLE_LIST all start over from page 1.
         if (msg.equals("EB_LOCATION_SUCCESS") || msg.equals("EB_PULISH_DYNAMITIC_SUCCESS")) {
+            mPage = 1;
+            refreshLayout.setEnableLoadMore(true);
             getListIml();
         } else if (msg.equals("REFRESH_CIRCLE_LIST")) {
             mPage = 1;
@@ -132,8 +134,7 @@ public class CircleNearByFragment extends BaseFragment implements CirclePresente
         mNearByAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The tapped position is remembered so thumbUpSuccess updates that row. A second
-                // tap before the response arrives moves it.
+                // The tapped position is remembered.
                 dopostion = position;
                 switch (view.getId()) {
                     case R.id.tv_chat:
@@ -170,6 +171,7 @@ public class CircleNearByFragment extends BaseFragment implements CirclePresente
                         if (mNearByAdapter.getItem(position).getIs_give() == 1) {
                             iszan = "2";
                         }
+                        mThumbUpItem = mNearByAdapter.getItem(position);
                         mThumbUpPresenter.thumbUpDynamitic(mNearByAdapter.getData().get(position).getId(), iszan);
                         break;
                     case R.id.tv_message_num:
@@ -292,6 +294,9 @@ public class CircleNearByFragment extends BaseFragment implements CirclePresente
     public void getCircleListFail(String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override
@@ -310,14 +315,18 @@ public class CircleNearByFragment extends BaseFragment implements CirclePresente
     public void thumbUpSuccess(BaseResponseBean bean) {
         // Flips the local like flag and moves the count by one, matching the value sent in the tap
         // handler. For example, 5 likes with is_give 1 become 4 with is_give 0.
-        if (mNearByAdapter.getData().get(dopostion).getIs_give() == 1) {
-            mNearByAdapter.getData().get(dopostion).setIs_give(0);
-            mNearByAdapter.getData().get(dopostion).setGive_number(mNearByAdapter.getData().get(dopostion).getGive_number() - 1);
-        } else {
-            mNearByAdapter.getData().get(dopostion).setIs_give(1);
-            mNearByAdapter.getData().get(dopostion).setGive_number(mNearByAdapter.getData().get(dopostion).getGive_number() + 1);
+        int index = mNearByAdapter.getData().indexOf(mThumbUpItem);
+        if (mThumbUpItem == null || index < 0) {
+            return;
         }
-        mNearByAdapter.notifyItemChanged(dopostion);
+        if (mThumbUpItem.getIs_give() == 1) {
+            mThumbUpItem.setIs_give(0);
+            mThumbUpItem.setGive_number(mThumbUpItem.getGive_number() - 1);
+        } else {
+            mThumbUpItem.setIs_give(1);
+            mThumbUpItem.setGive_number(mThumbUpItem.getGive_number() + 1);
+        }
+        mNearByAdapter.notifyItemChanged(index);
     }
 
     /**
