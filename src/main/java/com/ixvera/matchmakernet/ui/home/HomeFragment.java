@@ -297,6 +297,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.IList, M
 //设置定位参数
             mLocationOption.setOnceLocation(true);
             mLocationOption.setOnceLocationLatest(true);
+            mLocationClient.setLocationOption(mLocationOption);
             mLocationClient.startLocation();//启动定位
         } catch (Exception e) {
             e.printStackTrace();
@@ -602,5 +603,14 @@ public class HomeFragment extends BaseFragment implements HomePresenter.IList, M
     @Override
     public void getInfoFail(String msg) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 }
