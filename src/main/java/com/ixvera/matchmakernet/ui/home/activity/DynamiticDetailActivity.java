@@ -222,7 +222,7 @@ public class DynamiticDetailActivity extends BaseTitleActivity implements
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) etSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(etSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    if (StringUtils.isEmpty(etSearch.getText().toString())) {
+                    if (StringUtils.isEmpty(etSearch.getText().toString().trim())) {
                         ToastUtil.show(mActivity, "请输入评论内容");
                     } else {
                         mCommentPresenter.comment(mID, mEvalID, etSearch.getText().toString().trim());
@@ -300,16 +300,21 @@ public class DynamiticDetailActivity extends BaseTitleActivity implements
      */
     @Override
     public void onBackPressed() {
-        MediaPlayerManager.INSTANCE.blockBackPress(mActivity);
+        if (MediaPlayerManager.INSTANCE.blockBackPress(mActivity)) {
+            return;
+        }
         super.onBackPressed();
     }
 
     /**
-     * Requires mDetailBean to be loaded. The author of the post gets a delete confirmation, and
+     * Does nothing until mDetailBean is loaded. The author of the post gets a delete confirmation, and
      * anyone else goes to the report screen. parseInt throws NumberFormatException if the user id
      * is not numeric.
      */
     private void showReportPop() {
+        if (mDetailBean == null) {
+            return;
+        }
         ReportPopup popup = new ReportPopup(this, new ReportPopup.OnSelectValueListener() {
             @Override
             public void onSelect(int state) {
@@ -383,7 +388,8 @@ public class DynamiticDetailActivity extends BaseTitleActivity implements
 
         switch (view.getId()) {
             case R.id.iv_header:
-                Goto.goPersonalPage(mActivity, "" + mDetailBean.getUser_id());
+                if (mDetailBean != null)
+                    Goto.goPersonalPage(mActivity, "" + mDetailBean.getUser_id());
 
                 break;
             case R.id.tv_chat:
@@ -627,12 +633,16 @@ public class DynamiticDetailActivity extends BaseTitleActivity implements
     }
 
     /**
-     * Only stops the spinners. The list and mPage keep their current state.
+     * Stops the spinners and steps mPage back after a failed load-more. The list keeps its
+     * current state.
      */
     @Override
     public void getCommentListFail(String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     /**
