@@ -194,7 +194,10 @@ public class OtherFoucusListActivity extends BaseTitleActivity implements Person
 
     @Override
     public void getGuardListError(String massage) {
-        // On failure only the spinners stop, and the rows are kept.
+        // On failure the spinners stop, a failed load-more page is stepped back, and the rows are kept.
+        if (mPage > 1) {
+            mPage = mPage - 1;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
