@@ -386,6 +386,9 @@ public class PersonalPageActivity extends BaseActivity implements MinePresenter.
                 break;
             case R.id.tv_publish:
                 //看自己时显示 发布动图
+                if (mMineInfoBean == null) {
+                    break;
+                }
                 if (mMineInfoBean.getCertified()==1){
                     Goto.goPublicDynamitic(mActivity);
                 }else {
@@ -480,6 +483,9 @@ public class PersonalPageActivity extends BaseActivity implements MinePresenter.
     }
 
     private void showReportPop() {
+        if (mMineInfoBean == null) {
+            return;
+        }
         ReportPopup mPopup = new ReportPopup(this, new ReportPopup.OnSelectValueListener() {
             @Override
             public void onSelect(int position) {
