@@ -83,7 +83,7 @@ public class PublicDynamiticActivity extends BaseActivity implements CirclePrese
     private OSSPresenter mOSSPresenter;
     private OssSignBean mSignBean;
     /**
-     * Set back to 0 after a delete. Sent as "type" when publishing.
+     * Set back to 0 once all media is deleted. Sent as "type" when publishing.
      */
     private int mType;//1-图文 2-视频
     /**
@@ -218,7 +218,9 @@ public class PublicDynamiticActivity extends BaseActivity implements CirclePrese
                                 adapter.getData().add(new UploadBean("", 0));
                             }
                             adapter.notifyDataSetChanged();
-                            mType = 0;
+                            if (mUrls.isEmpty()) {
+                                mType = 0;
+                            }
                         } else if (2 == mType) {
                             mSelectList.clear();
                             mUrls.clear();
@@ -304,6 +306,9 @@ public class PublicDynamiticActivity extends BaseActivity implements CirclePrese
                     }
                 }
             }
+        } else if (requestCode == 188 || requestCode == 102) {
+            // A cancelled pick keeps the type of the media already uploaded.
+            mType = mUrls.isEmpty() ? 0 : ((UploadBean) mPublishDynamiticAdapter.getData().get(0)).getType();
         }
     }
 
@@ -462,6 +467,7 @@ public class PublicDynamiticActivity extends BaseActivity implements CirclePrese
             mLocationClient.setLocationListener(mLocationListener);
             //启动定位
             mLocationOption.setOnceLocation(true);
+            mLocationClient.setLocationOption(mLocationOption);
             // Stopping first makes a repeated call restart the request instead of stacking.
             mLocationClient.stopLocation();
             mLocationClient.startLocation();
