@@ -297,8 +297,8 @@ public class ReleaseActivityActivity extends BaseTitleActivity implements Config
 
     /**
      * The request takes codes for place, city, marriage, car and house, but the display text for
-     * height, job and salary. clear() blanks the labels and the age range only; the stored codes
-     * and the sex choice keep their last values.
+     * height, job and salary. clear() blanks the labels, the stored codes and the age range; the
+     * sex choice keeps its last value.
      */
     private void submit() {
         String city = tvCurrentAddress.getText().toString().trim();
@@ -379,10 +379,10 @@ public class ReleaseActivityActivity extends BaseTitleActivity implements Config
                         }
                     }
 
-                    // A failed request gives the user no feedback.
+                    // A failed request shows the error message as a toast.
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        toast(errMsg);
                     }
                 });
 
@@ -398,6 +398,11 @@ public class ReleaseActivityActivity extends BaseTitleActivity implements Config
         tvJob.setText("");
         tvHouse.setText("");
         tvCar.setText("");
+        mCityID = null;
+        mPlaceCityID = null;
+        mMarrigeType = null;
+        mHouseType = null;
+        mCarType = null;
         edit_invite_person_number.setText("");
     }
 
