@@ -78,8 +78,7 @@ public class ReportActivity extends BaseTitleActivity implements ReportPresenter
 
     private void initView() {
         ivSelect.setCamera(false);
-        // onActivityResult never checks this code, so any result returned to this activity is read
-        // as a picture selection.
+        // onActivityResult reads only a successful result as a picture selection.
         ivSelect.setRequestCode(101);
         mTypeAdapter = new ReportTypeAdapter();
         rvType.setLayoutManager(new GridLayoutManager(mActivity, 2));
@@ -144,11 +143,14 @@ public class ReportActivity extends BaseTitleActivity implements ReportPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each result replaces the previous selection. mPics is cleared first so URLs from an
-        // earlier pick are not submitted.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        // Each non-empty pick replaces the previous selection. mPics is cleared first so URLs from
+        // an earlier pick are not submitted.
         mSelectList = PictureSelector.obtainSelectorList(data);
-        mPics.clear();
         if (mSelectList != null && mSelectList.size() > 0) {
+            mPics.clear();
             // the picker preview is only updated once the pictures are uploaded
             OssUtils.getInstanceList(mActivity, mSignBean, mSelectList).uploadPics(mActivity, new IOssCallBack() {
                 @Override
