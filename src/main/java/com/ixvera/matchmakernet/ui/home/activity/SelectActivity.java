@@ -306,8 +306,8 @@ public class SelectActivity extends BaseTitleActivity implements ConfigPresenter
     }
 
     private void onNotifyZanNumber(HashMap<String, Object> params) {
-        // On success it shows a toast and closes. On failure the screen stays open and nothing is
-        // shown.
+        // On success it shows a toast and closes. On failure the screen stays open and the error
+        // message is shown.
         ProRequest.get(mActivity).setUrl(NetUrlUtils.getUrl("647f1545098cf"))
                 .addParams(params)
                 .build().postBodyAsync(new ICallback<String>() {
@@ -320,7 +320,7 @@ public class SelectActivity extends BaseTitleActivity implements ConfigPresenter
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
-
+                        toast(errorMsg);
                     }
                 });
     }
