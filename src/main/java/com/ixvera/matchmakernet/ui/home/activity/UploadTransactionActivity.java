@@ -450,6 +450,8 @@ public class UploadTransactionActivity extends BaseActivity implements CirclePre
             mLocationOption.setOnceLocation(true);
             //使用最新的定位结果
             mLocationOption.setOnceLocationLatest(true);
+            //给定位客户端对象设置定位参数
+            mLocationClient.setLocationOption(mLocationOption);
             //启动定位
             mLocationClient.startLocation();
         } catch (Exception e) {
