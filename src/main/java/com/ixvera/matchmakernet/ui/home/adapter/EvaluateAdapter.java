@@ -38,8 +38,7 @@ public class EvaluateAdapter extends CommonQuickAdapter<CommentBean> {
         holder.setText(R.id.tv_content, bean.getContent());
 
         DateUtil.getInstance();
-        DateUtil.getTime01(bean.getTime());
-        holder.setText(R.id.tv_time, bean.getTime());
+        holder.setText(R.id.tv_time, DateUtil.getTime01(bean.getTime()));
 
         TextView tvName = holder.getView(R.id.tv_name);
         String name = bean.getUser_nickname();
