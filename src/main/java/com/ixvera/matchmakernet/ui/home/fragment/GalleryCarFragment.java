@@ -257,7 +257,12 @@ public class GalleryCarFragment extends BaseFragment implements FocusAndGuardPre
                         // opens the room directly. When sex is 0, the dialog offers the profile
                         // editor instead of entering.
                         if (2 == roomDetaiBean.getState()) {
-                            if (mineInfoBean.getSex() == 0) {
+                            if (mineInfoBean == null) {
+                                // The profile has not loaded: it is asked for again.
+                                if (isLogin(true)) {
+                                    onGetInfo();
+                                }
+                            } else if (mineInfoBean.getSex() == 0) {
                                 new XPopup.Builder(mActivity)
                                         .asConfirm("提示", "您还未设置性别", "取消", "去设置", new OnConfirmListener() {
                                             @Override
@@ -321,7 +326,7 @@ public class GalleryCarFragment extends BaseFragment implements FocusAndGuardPre
     /**
      * Rebinds an existing card to new data without recreating the fragment. It also replaces
      * dataDTO so the click listeners use the new user. Online state here sets the tvOnline text
-     * rather than llOnline visibility.
+     * and shows llOnline for an online user.
      */
     public void onRefresh(HomeBottomCardBean.DataDTO mData) {
         dataDTO = mData;
@@ -339,6 +344,7 @@ public class GalleryCarFragment extends BaseFragment implements FocusAndGuardPre
             ivAuthNo.setVisibility(View.VISIBLE);
         }
         if (1 == mData.getIs_online()) {
+            llOnline.setVisibility(View.VISIBLE);
             tvOnline.setText("在线");
         } else {
             tvOnline.setText("不在线");
