@@ -56,6 +56,7 @@ public class HomeFocusFragment extends BaseFragment implements HomePresenter.ILi
      * after a successful load.
      */
     private int mPage = 1;
+    private HashMap<String, Object> mFilter;
     private StreetCornerAdapter mStreetCornerAdapter;
     private FocusAndGuardPresenter mOperatePresenter;
 
@@ -142,7 +143,7 @@ public class HomeFocusFragment extends BaseFragment implements HomePresenter.ILi
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                getListIml(null);
+                getListIml(mFilter);
 
             }
         });
@@ -154,6 +155,7 @@ public class HomeFocusFragment extends BaseFragment implements HomePresenter.ILi
      * page and list_rows overwrite any keys of the same name in it.
      */
     private void getListIml(HashMap<String, Object> map) {
+        mFilter = map;
         if (map == null) {
             map = new HashMap<>();
         }
@@ -237,8 +239,8 @@ public class HomeFocusFragment extends BaseFragment implements HomePresenter.ILi
     }
 
     /**
-     * A filter from the select screen restarts at page 1 with that map. Later pages pass null, so
-     * they are requested without the filter. The data must be a HashMap, or the cast throws.
+     * A filter from the select screen restarts at page 1 with that map. Later pages reuse the same
+     * map, so they are requested with the filter. The data must be a HashMap, or the cast throws.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEventBus(MessageEvent event) {
