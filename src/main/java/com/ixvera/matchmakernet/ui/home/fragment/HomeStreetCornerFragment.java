@@ -64,6 +64,7 @@ public class HomeStreetCornerFragment extends BaseFragment implements HomePresen
     private StreetCornerAdapter mStreetCornerAdapter;
     private FocusAndGuardPresenter mOperatePresenter;
     private Dialog mDialog;
+    private HashMap<String, Object> mLastQuery;
 
     @Override
     protected void initPUserInfo() {
@@ -131,7 +132,7 @@ public class HomeStreetCornerFragment extends BaseFragment implements HomePresen
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Uses mPage as already advanced by the last successful load.
-                getListIml(null);
+                getListIml(mLastQuery);
             }
         });
 
@@ -167,6 +168,7 @@ public class HomeStreetCornerFragment extends BaseFragment implements HomePresen
         if (dataMap == null) {
             dataMap = new HashMap<>();
         }
+        mLastQuery = dataMap;
         dataMap.put("state", "2");
         dataMap.put("page", mPage);
         // Must match the 10 in getListSuccess. If only one changes, load-more is turned off too
