@@ -141,7 +141,9 @@ public class MoreTypeLiveVideoFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int errorCode, String msg) {
-
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        toast(msg);
                     }
                 });
     }
