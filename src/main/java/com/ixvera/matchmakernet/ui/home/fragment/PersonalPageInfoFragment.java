@@ -181,7 +181,7 @@ public class PersonalPageInfoFragment extends BaseFragment {
         adapterPersionTags = new AdapterPersionTags();
         rvTags.setAdapter(adapterPersionTags);
         // Hobby is comma separated: "a,b" gives two tags. A null or empty hobby shows no tags.
-        if (!TextUtils.isEmpty(mMineInfoBean.getHobby())) {
+        if (mMineInfoBean != null && !TextUtils.isEmpty(mMineInfoBean.getHobby())) {
             String[] tagStr = mMineInfoBean.getHobby().split(",");
             List<String> list = new ArrayList<>();
             for (int i = 0; i < tagStr.length; i++) {
