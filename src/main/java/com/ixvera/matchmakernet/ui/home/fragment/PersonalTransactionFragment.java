@@ -31,15 +31,24 @@ public class PersonalTransactionFragment extends BaseFragment implements HomePre
     private List<String> mTabNames = new ArrayList<>();
     private ArrayList<Fragment> mFragmentList = new ArrayList<>();
     HomePresenter homePresenter;
-    private final String mId;
+    private String mId;
+
+    public PersonalTransactionFragment(){
+    }
     /**
      * The id is forwarded unchanged to every child page as "other_id".
      */
     public  PersonalTransactionFragment(String id){
         this.mId=id;
+        Bundle args = new Bundle();
+        args.putString("other_id", id);
+        setArguments(args);
     }
     @Override
     protected void initViewsAndEvents(View view, @Nullable Bundle savedInstanceState){
+     if (getArguments() != null) {
+         mId = getArguments().getString("other_id");
+     }
      homePresenter = new HomePresenter(getActivity(), this);
      homePresenter.getTransactionType();
 
