@@ -165,8 +165,8 @@ public class LiveGifttPopup extends PopupWindow {
         ll_wheat_bit_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Seat 1 maps to user_list index 0. This reads the list given to the constructor,
-                // which onSetMaiwei does not replace. Tapping a seat with no matching entry throws
+                // Seat 1 maps to user_list index 0. This reads the current list, which onSetMaiwei
+                // replaces. Tapping a seat with no matching entry throws
                 // IndexOutOfBoundsException.
                 mMaiWei = user_list.get(0).getUser_id();
                 tv_ownner.setBackgroundResource(R.drawable.shape_12radius_white);
@@ -449,10 +449,11 @@ public class LiveGifttPopup extends PopupWindow {
     }
 
     /**
-     * Only makes seat views visible and reloads avatars. It never hides seats, and click handlers
-     * keep using the constructor's list.
+     * Only makes seat views visible and reloads avatars. It never hides seats. Click handlers use
+     * the list passed in here from now on.
      */
     public void onSetMaiwei(List<RoomDetaiBean.UserListDTO> user_list) {
+        this.user_list = user_list;
 
         if (user_list.size() == 0) {
             ImageLoaderUtils.display(mContext, riv_header_ownner, head_img);
