@@ -407,11 +407,22 @@ public class LiveFragment extends BaseFragment implements MinePresenter.IMemberI
             mLocationOption.setOnceLocation(true);
             mLocationOption.setOnceLocationLatest(true);
             //启动定位
+            mLocationClient.setLocationOption(mLocationOption);
             mLocationClient.stopLocation();
             mLocationClient.startLocation();
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 }
