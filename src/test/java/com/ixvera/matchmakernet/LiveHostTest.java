@@ -445,9 +445,17 @@ public class LiveHostTest {
 
     /** Answers the album the screen opened (by a tap on the given view) with one picture. */
     private static void pickPicture(Activity activity, int viewId) throws Exception {
+        // The album ignores a tap within 600 ms of the last one by SystemClock, which restarts near 0 in each test.
+        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000);
         activity.findViewById(viewId).performClick();
         AppRun.idle();
-        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult album;
+        do {   // the list is shared by all activities: skip the screens started without a request code
+            album = shadowOf(activity).getNextStartedActivityForResult();
+        } while (album.requestCode == -1);
+        shadowOf(activity).clearNextStartedActivities();
         File png = File.createTempFile("cover", ".png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         ArrayList<LocalMedia> picked = new ArrayList<>();

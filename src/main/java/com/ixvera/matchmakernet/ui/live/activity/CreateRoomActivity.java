@@ -282,7 +282,7 @@ public class CreateRoomActivity extends BaseActivity implements LiveAnchorPresen
 
     private void extractedMap() {
         XXPermissions.with(CreateRoomActivity.this)
-                .permission(Permission.CAMERA)
+                .permission(Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION)
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
@@ -405,9 +405,22 @@ public class CreateRoomActivity extends BaseActivity implements LiveAnchorPresen
 
         // The selection replaces both mSelectList and photoUri. tvOpen checks photoUri for a
         // cover, while createRoom uploads mSelectList.get(0).
+        if (requestCode != 102 || resultCode != RESULT_OK) {
+            return;
+        }
         mSelectList = PictureSelector.obtainSelectorList(data);
 
         photoUri = PhotoUtils.getPhotoUri(mActivity, mSelectList);
         iv_live_cover.setImageURI(Uri.parse(photoUri));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 }
