@@ -231,7 +231,7 @@ public class EmotionalOpenLiveRoomActivity extends BaseActivity implements LiveA
 
                     // On success, type 8 only hides the kick-out button. Every other type ends the
                     // broadcast through onCloseLive, whose success arrives in onExistRoomSuc. Send
-                    // errors are ignored, so a failed type 0 message leaves the room open.
+                    // errors are shown as a toast, and a failed type 0 message leaves the room open.
                     if (8 == type) {
                         liveCloudAudience.showKickoutBtn(false);
                     } else {
@@ -241,6 +241,7 @@ public class EmotionalOpenLiveRoomActivity extends BaseActivity implements LiveA
 
                 @Override
                 public void onError(int code, String desc) {
+                    toast(desc);
                 }
             });
         } catch (JSONException e) {
@@ -317,6 +318,7 @@ public class EmotionalOpenLiveRoomActivity extends BaseActivity implements LiveA
         findViewById(R.id.tv_leaderboard).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mBean == null) return;
                 RankingGiftListPopu popu = new RankingGiftListPopu(mActivity, mBean.getRoom_log_id() + "");
                 new XPopup.Builder(mActivity).asCustom(popu).show();
 
@@ -868,8 +870,9 @@ public class EmotionalOpenLiveRoomActivity extends BaseActivity implements LiveA
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the camera preview is stopped here. Room teardown happens in onExistRoomSuc.
+        // The camera preview is stopped and the delegate cleared here. Room teardown happens in onExistRoomSuc.
         mLiveRoom.stopCameraPreview();
+        mLiveRoom.setDelegate(null);
     }
 
     @Override
