@@ -231,21 +231,23 @@ public class EmotionalWathchLiveRoomActivityy extends BaseActivity implements TR
                     // Integer.parseInt throws NumberFormatException unless the room_id extra is a
                     // plain decimal int. enterRoom runs only after the room detail has loaded and
                     // mBean is non-null.
-                    mLiveRoom.enterRoom(Integer.parseInt(mRoomId), new TRTCLiveRoomCallback.ActionCallback() {
-                        @Override
-                        public void onCallback(int code, String msg) {
-                            // isEnterRoom is set whatever code enterRoom reports. exitRoom depends
-                            // on this flag, so a failed enter still leads to one exitRoom call
-                            // later.
-                            isEnterRoom = true;
-                            // The host's stream id is "meirenwang" plus the user_id extra. It
-                            // plays into the full-screen main view. The small link view is reset
-                            // to the not-own-stream state.
-                            mLiveRoom.startPlay("meirenwang" + mUserId, liveCloudViewMain, (playCode, playMsg) -> {
-                                liveCloudAudience.setState(false);
-                            });
-                        }
-                    });
+                    if (!isEnterRoom) {
+                        mLiveRoom.enterRoom(Integer.parseInt(mRoomId), new TRTCLiveRoomCallback.ActionCallback() {
+                            @Override
+                            public void onCallback(int code, String msg) {
+                                // isEnterRoom is set whatever code enterRoom reports. exitRoom depends
+                                // on this flag, so a failed enter still leads to one exitRoom call
+                                // later.
+                                isEnterRoom = true;
+                                // The host's stream id is "meirenwang" plus the user_id extra. It
+                                // plays into the full-screen main view. The small link view is reset
+                                // to the not-own-stream state.
+                                mLiveRoom.startPlay("meirenwang" + mUserId, liveCloudViewMain, (playCode, playMsg) -> {
+                                    liveCloudAudience.setState(false);
+                                });
+                            }
+                        });
+                    }
                     // is_follow == 1 is the only value shown as followed.
                     tvFoolow.setText(mBean.getIs_follow() == 1 ? "已关注" : "关注");
                 }
@@ -253,6 +255,10 @@ public class EmotionalWathchLiveRoomActivityy extends BaseActivity implements TR
 
             @Override
             public void onFail(int code, String msg) {
+                if (isEnterRoom) {
+                    toast(msg);
+                    return;
+                }
                 toast("加入房间失败");
                 exitRoom();
                 finish();
@@ -826,12 +832,12 @@ public class EmotionalWathchLiveRoomActivityy extends BaseActivity implements TR
                 if (userBean != null) {
                     // Entries whose user_id equals the host's are removed, so the host is not
                     // counted among the viewers. This needs mBean to have loaded first.
-                    for (int i = 0; i < userBean.getData().size(); i++) {
-                        if (userBean.getData().get(i).getUser_id() == mBean.getUser_id()) {
+                    for (int i = 0; userBean.getData() != null && i < userBean.getData().size(); i++) {
+                        if (mBean != null && userBean.getData().get(i).getUser_id() == mBean.getUser_id()) {
                             userBean.getData().remove(i);
                         }
                     }
-                    if (userBean.getData() != null || userBean.getData().size() > 0) {
+                    if (userBean.getData() != null && userBean.getData().size() > 0) {
                         onlineAdapter.setList(userBean.getData());
                         // The online count label has three writers: this list size, the room
                         // detail's user_list size, and onRoomInfoChange's memberCount. Whichever
@@ -1065,6 +1071,7 @@ public class EmotionalWathchLiveRoomActivityy extends BaseActivity implements TR
             } else if (v2TIMMessage.get(i).getMsgType() == 2) {
                 bean.itemType = 2;
             }
+            messageBeans.add(bean);
         }
         adapter.setList(messageBeans);
 
