@@ -143,13 +143,22 @@ public class GiftListsActivity extends BaseActivity {
                         listAdapter.addData(giftListBean.getLog().getData());
                       }
                     }
+                  } else {
+                    srfLayout.finishLoadMore();
+                    srfLayout.finishRefresh();
                   }
+                } else {
+                  srfLayout.finishLoadMore();
+                  srfLayout.finishRefresh();
                 }
               }
 
               @Override
               public void onFail(int errCode, String msg) {
                 toast(msg);
+                if (mPage > 1) {
+                  mPage--;
+                }
                 // Either indicator may be running, so both are finished on failure.
                 srfLayout.finishLoadMore();
                 srfLayout.finishRefresh();
