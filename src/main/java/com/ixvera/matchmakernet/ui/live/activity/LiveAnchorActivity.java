@@ -230,6 +230,7 @@ public class LiveAnchorActivity extends BaseActivity implements LiveAnchorPresen
     private List<MessageBean> messageBeans = new ArrayList<>();
     private Map<String, String> mutes = new HashMap<>();
     private Timer timer;
+    private final Timer eventTimer = new Timer();
     private ConfigBean mConfigBean;
     private ConfigPresenter mConfigPresenter;
     private int mPos;
@@ -243,8 +244,8 @@ public class LiveAnchorActivity extends BaseActivity implements LiveAnchorPresen
     private void onInit() {
         mLiveRoom = AppApplication.getInstance().getLiveRoom();
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        // A full wake lock keeps the screen on while broadcasting. It is acquired last in onInit
-        // and released in onPause.
+        // A full wake lock keeps the screen on while broadcasting. It is acquired last in onInit,
+        // released in onPause and acquired again in onResume.
         wakeLock = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
         LPAnimationManager.init(this);
         anchorPresenter = new LiveAnchorPresenter(mActivity, this);
@@ -366,6 +367,9 @@ public class LiveAnchorActivity extends BaseActivity implements LiveAnchorPresen
     @Override
     protected void onResume() {
         super.onResume();
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     @Override
@@ -656,6 +660,7 @@ public class LiveAnchorActivity extends BaseActivity implements LiveAnchorPresen
                         @Override
                         public void onError(int code, String desc) {
                             //发送失败
+                            toast(desc);
                         }
                     }
             );
@@ -807,9 +812,9 @@ public class LiveAnchorActivity extends BaseActivity implements LiveAnchorPresen
                 });
             }
         };
-        // A fresh Timer runs the task after 2000 ms on its own thread, so the work is posted back
-        // to the UI thread before views are touched.
-        new Timer().schedule(timerTask, 2000);
+        // The shared event timer runs the task after 2000 ms on its own thread, so the work is
+        // posted back to the UI thread before views are touched.
+        eventTimer.schedule(timerTask, 2000);
 
     }
 
@@ -1049,8 +1054,9 @@ public class LiveAnchorActivity extends BaseActivity implements LiveAnchorPresen
         EventBus.getDefault().post("ANCHOR_LEVE");
         onRefresDetail();
 
-        // State 3 has a single guest slot, which is hidden when any audience member leaves.
-        if (3 == mState) {
+        // State 3 has a single guest slot, which is hidden when an audience member leaves while
+        // no guest is in it.
+        if (3 == mState && !liveCloudView2.isUsed) {
             liveCloudView2.setVisibility(View.GONE);
         }
         MessageBean messageBean = new MessageBean();
@@ -1352,6 +1358,8 @@ public class LiveAnchorActivity extends BaseActivity implements LiveAnchorPresen
         if (null != timer) {
             timer.cancel();
         }
+        eventTimer.cancel();
+        mLiveRoom.setDelegate(null);
     }
 
     private void initAnchor() {
@@ -1498,7 +1506,7 @@ public class LiveAnchorActivity extends BaseActivity implements LiveAnchorPresen
             }
         };
         // The guard banner hides itself 3000 ms after being shown.
-        new Timer().schedule(timerTask, 3000);
+        eventTimer.schedule(timerTask, 3000);
     }
 
     private void onEntMessage(MessageEventbus eventbus) {
