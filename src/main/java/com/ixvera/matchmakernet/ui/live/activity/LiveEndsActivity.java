@@ -113,15 +113,17 @@ public class LiveEndsActivity extends BaseActivity {
       // Falls through, so tapping the gift amount opens the same ranking screen as the detail
       // button. It passes num along with an empty third argument.
       case R.id.tv_receve_money:
+        String num = "";
         try {
-          JSONObject jsonObject = new JSONObject(data);
-          String num = jsonObject.getString("num");
-          Goto.goLiveRoomRankGiftTopActivity(mActivity, mRoomLogoId, "", num);
+          if (data != null) {
+            JSONObject jsonObject = new JSONObject(data);
+            num = jsonObject.optString("num");
+          }
         } catch (JSONException e) {
-          // Unlike initViewsAndEvents, a message that fails to parse here is rethrown as an
-          // unchecked exception.
-          throw new RuntimeException(e);
+          // As in initViewsAndEvents, a message that fails to parse here is only logged.
+          e.printStackTrace();
         }
+        Goto.goLiveRoomRankGiftTopActivity(mActivity, mRoomLogoId, "", num);
         break;
       case R.id.rl_back:
         finish();
