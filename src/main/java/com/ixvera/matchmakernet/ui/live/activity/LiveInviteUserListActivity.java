@@ -88,6 +88,7 @@ public class LiveInviteUserListActivity extends BaseTitleActivity {
                 .build().postBodyAsync(new ICallback<String>() {
             @Override
             public void onFail(int code, String msg) {
+                toast(msg);
 
             }
 
