@@ -215,7 +215,12 @@ public class LiveListActivity extends BaseActivity {
 
                 // state 2 requires the viewer to have set a gender first
                 if (2 == bean.getState()){
-                    if(mineInfoBean.getSex()==0){
+                    if (mineInfoBean == null) {
+                        // The profile has not loaded: it is asked for again.
+                        if (isLogin(true)) {
+                            onGetInfo();
+                        }
+                    } else if(mineInfoBean.getSex()==0){
                         new XPopup.Builder(mActivity)
                                 .asConfirm("提示", "您还未设置性别", "取消", "去设置",
                                         new OnConfirmListener() {
@@ -267,7 +272,7 @@ public class LiveListActivity extends BaseActivity {
             public void onSuccess(String data, String msg) {
                 LiveBean bean=JSONUtils.jsonString2Bean(data,LiveBean.class);
 
-                // A reply with no body or no list is ignored entirely.
+                // A reply with no body or no list only stops the indicators.
                 if (bean != null && bean.getData() != null){
                     if(1==mPage){
                         // An empty first page swaps the grid for the empty view.
@@ -290,12 +295,18 @@ public class LiveListActivity extends BaseActivity {
                             mLiveAdapter.addData(bean.getData());
                         }
                     }
+                }else{
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onFail(int code, String msg) {
                 toast(msg);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 // Both indicators are stopped because the failed call may have come from either a
                 // refresh or a load-more.
                 refreshLayout.finishLoadMore();
