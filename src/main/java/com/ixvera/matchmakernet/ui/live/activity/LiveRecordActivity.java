@@ -187,13 +187,20 @@ public class LiveRecordActivity extends BaseActivity {
                                   recordAdapter.addData(bean.getData());
                               }
                           }
+                    }else {
+                        srfLayout.finishRefresh();
+                        srfLayout.finishLoadMore();
                     }
+                }else {
+                    srfLayout.finishRefresh();
+                    srfLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onFail(int code, String msg) {
                 toast(msg);
+                if (mPage>1) mPage--;
                 // Both are finished because the failed request may have come from either a refresh
                 // or a load-more.
                 srfLayout.finishRefresh();
