@@ -32,6 +32,8 @@ import com.example.framwork.utils.StringUtils;
 import com.example.framwork.utils.ToastUtil;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
@@ -113,6 +115,13 @@ public class LiveRoomRankGiftTopActivity extends BaseTitleActivity implements Mi
                 minePresenter.getInfo(mData.getUser_id() + "");
             }
         });
+        srfLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                mPage = 1;
+                onGetAdienceList();
+            }
+        });
         onGetAdienceList();
     }
 
@@ -131,6 +140,7 @@ public class LiveRoomRankGiftTopActivity extends BaseTitleActivity implements Mi
                 .postBodyAsync(new ICallback<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
+                        srfLayout.finishRefresh();
                         if (data != null) {
                             RankListBean bean = JSONUtils.jsonString2Bean(data, RankListBean.class);
                             if (bean != null && bean.getLog() != null) {
@@ -166,7 +176,8 @@ public class LiveRoomRankGiftTopActivity extends BaseTitleActivity implements Mi
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        srfLayout.finishRefresh();
+                        ToastUtil.show(mActivity, msg);
                     }
                 });
     }
@@ -210,13 +221,13 @@ public class LiveRoomRankGiftTopActivity extends BaseTitleActivity implements Mi
                             // position already appears among the values. Other sex values send
                             // nothing.
                             if (1 == bean.getSex()) {
-                                if (mApplication.mWheatpositions.containsValue(2)) {
+                                if (mApplication.mWheatpositions.containsValue("2")) {
                                     toast("只能邀请1个男生");
                                     return;
                                 }
                                 onSenCustemMessage(bean.getId(), 2, 5, "");
                             } else if (2 == bean.getSex()) {
-                                if (mApplication.mWheatpositions.containsValue(3)) {
+                                if (mApplication.mWheatpositions.containsValue("3")) {
                                     toast("只能邀请1个女生");
                                     return;
                                 }
