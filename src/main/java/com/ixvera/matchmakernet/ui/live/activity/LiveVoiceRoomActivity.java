@@ -620,6 +620,9 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
                         onWheatCutting(mPos);
                     } else {
                         //用户点击了申请上麦
+                        if (mBean == null) {
+                            return;
+                        }
                         if (mBean.getUser_list().size() >= 4) {
                             toast("麦位已满");
                             return;
@@ -1434,6 +1437,10 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
         if (null != timer) {
             timer.cancel();
         }
+        if (mLiveRoom != null) {
+            mLiveRoom.setDelegate(null);
+        }
+        VoiceRoomTRTCService.getInstance().onGetTRTCCloud().setListener(null);
     }
 
     private void exitRoom() {
@@ -1505,6 +1512,7 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
     public void onRoomDestroy(String message) {
         toast("房间已被解散");
         EventBus.getDefault().post("LIVE_LOSE");
+        exitRoom();
         finish();
     }
 
@@ -1706,14 +1714,20 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
                     break;
                 case "11"://房主处理上麦申请的结果
                     jsonObject = eventbus.getJsonObject();
+                    final JSONObject mResultJson = jsonObject;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 Thread.sleep(1500);
-                                mAgree = jsonObject.getString("agree");
-                                JSONObject jsonObject1 = eventbus.getJsonObject();
-                                mPos = jsonObject1.getInt("position");
+                                mAgree = mResultJson.getString("agree");
+                                final int position = mResultJson.getInt("position");
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mPos = position;
+                                    }
+                                });
 
                                 if ("2".equals(mAgree)) {
                                     //如果拿到的结果是拒绝
@@ -1750,12 +1764,15 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
                     break;
                 case "2"://下麦
                     user_id = eventbus.getUser_id();
-                    mLiveRoom.kickSeat(Integer.parseInt(mApplication.mWheatpositions.get(user_id)), new TRTCVoiceRoomCallback.ActionCallback() {
-                        @Override
-                        public void onCallback(int i, String s) {
+                    String seatPos = mApplication.mWheatpositions.get(user_id);
+                    if (seatPos != null) {
+                        mLiveRoom.kickSeat(Integer.parseInt(seatPos), new TRTCVoiceRoomCallback.ActionCallback() {
+                            @Override
+                            public void onCallback(int i, String s) {
 
-                        }
-                    });
+                            }
+                        });
+                    }
                     mApplication.mWheatpositions.remove(user_id);
                     if (!isAnchor && user_id.equals(userInfo.id)) {
                         isOnWheat = false;
@@ -1791,7 +1808,6 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
                     if (eventbus.getUser_id().equals((userInfo.id))) {
                         toast("您已被禁言");
                         jsonObject = eventbus.getJsonObject();
-                        isMute = true;
                         int time = 0;
                         try {
                             time = jsonObject.getInt("time");
@@ -1802,6 +1818,7 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
                             timer.cancel();
                             timer.onFinish();
                         }
+                        isMute = true;
                         timer = new CountDownTimer(time * 60 * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -1859,6 +1876,7 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
         if (!isAnchor) {
             if (user_id.equals(userInfo.id)) {
                 toast("您已被房主踢出房间");
+                exitRoom();
                 finish();
             } else {
                 onAcherNewList();
@@ -2014,6 +2032,9 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
                     });
                 } catch (Exception e) {
                     System.out.print(true);
+                    if (mIvImg != null) {
+                        mIvImg.setVisibility(View.GONE);
+                    }
                 }
             }
         } catch (JSONException e) {
