@@ -870,9 +870,11 @@ public class MatchmakerAudienceActivity extends BaseActivity implements TRTCLive
         if (mIvImg!=null){
             mIvImg.setImageDrawable(drawable);
             mIvImg.startAnimation();
+            Timer timer=new Timer();
             TimerTask task=new TimerTask() {
                 @Override
                 public void run() {
+                   timer.cancel();
                    // TimerTask runs on the Timer thread, so hiding the view must be posted to the
                    // UI thread.
                    runOnUiThread(new Runnable() {
@@ -885,7 +887,6 @@ public class MatchmakerAudienceActivity extends BaseActivity implements TRTCLive
                    });
                 }
             };
-            Timer timer=new Timer();
             timer.schedule(task,4000);
         }
 
@@ -1720,14 +1721,14 @@ public class MatchmakerAudienceActivity extends BaseActivity implements TRTCLive
         // "2" means the host rejected the application. The seat reserved locally when applying is
         // released again.
         if ("2".equals(agree)){
-            if (id.equals(liveCloudViewLeft.userId)){
-                liveCloudViewLeft.setState(false);
-            }else if (id.equals(liveCloudViewRight.userId)){
-                liveCloudViewRight.setState(false);
-            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (id.equals(liveCloudViewLeft.userId)||(mPos==2&&StringUtils.isEmpty(liveCloudViewLeft.userId))){
+                        liveCloudViewLeft.setState(false);
+                    }else if (id.equals(liveCloudViewRight.userId)||(mPos==3&&StringUtils.isEmpty(liveCloudViewRight.userId))){
+                        liveCloudViewRight.setState(false);
+                    }
                     toast("房主拒绝了您的上麦申请");
                 }
             });
@@ -1749,11 +1750,11 @@ public class MatchmakerAudienceActivity extends BaseActivity implements TRTCLive
                     // Both must agree for the two clients to show the same layout.
                     if (StringUtils.isEmpty(liveCloudViewLeft.userId)){
                         rlViewLeft.setVisibility(View.VISIBLE);
-                        liveCloudViewLeft.userId = dto.getUser_id() + "";
+                        liveCloudViewLeft.userId = id;
 
                         llUserInfoLeft.setVisibility(View.VISIBLE);
-                        tvNameLeft.setText(dto.getUser_nickname()+" "+dto.getCity());
-                        ImageLoaderUtils.display(mActivity,rivHeaderLeft,dto.getHead_img());
+                        tvNameLeft.setText(dto!=null?dto.getUser_nickname()+" "+dto.getCity():userInfo.getUser_nickname());
+                        ImageLoaderUtils.display(mActivity,rivHeaderLeft,dto!=null?dto.getHead_img():userInfo.getHead_img());
                         liveCloudViewLeft.setState(true);
 
                         mLiveRoom.startCameraPreview(true, liveCloudViewLeft.getPlayerVideo(), new TRTCLiveRoomCallback.ActionCallback() {
@@ -1762,7 +1763,7 @@ public class MatchmakerAudienceActivity extends BaseActivity implements TRTCLive
                                 if (code == 0) {
                                     // The stream id must be prefix plus user id. Other clients
                                     // play exactly that id in onAnchorEnter and getInfoSuccess.
-                                    mLiveRoom.startPublish("meirenwang"+dto.getUser_id(), new TRTCLiveRoomCallback.ActionCallback() {
+                                    mLiveRoom.startPublish("meirenwang"+id, new TRTCLiveRoomCallback.ActionCallback() {
                                         @Override
                                         public void onCallback(int code, String msg) {
                                             if (code == 0) {
@@ -1778,18 +1779,18 @@ public class MatchmakerAudienceActivity extends BaseActivity implements TRTCLive
                         });
                     }else if (StringUtils.isEmpty(liveCloudViewRight.userId)){
                         rlViewRight.setVisibility(View.VISIBLE);
-                        liveCloudViewRight.userId = dto.getUser_id() + "";
+                        liveCloudViewRight.userId = id;
 
                         llUserInfoRight.setVisibility(View.VISIBLE);
-                        tvNameRight.setText(dto.getUser_nickname()+" "+dto.getCity());
-                        ImageLoaderUtils.display(mActivity,rivHeaderRight,dto.getHead_img());
+                        tvNameRight.setText(dto!=null?dto.getUser_nickname()+" "+dto.getCity():userInfo.getUser_nickname());
+                        ImageLoaderUtils.display(mActivity,rivHeaderRight,dto!=null?dto.getHead_img():userInfo.getHead_img());
                         liveCloudViewRight.setState(true);
 
                         mLiveRoom.startCameraPreview(true, liveCloudViewRight.getPlayerVideo(), new TRTCLiveRoomCallback.ActionCallback() {
                             @Override
                             public void onCallback(int code, String msg) {
                                 if (code == 0) {
-                                    mLiveRoom.startPublish("meirenwang"+dto.getUser_id(), new TRTCLiveRoomCallback.ActionCallback() {
+                                    mLiveRoom.startPublish("meirenwang"+id, new TRTCLiveRoomCallback.ActionCallback() {
                                         @Override
                                         public void onCallback(int code, String msg) {
                                             if (code == 0) {
@@ -1860,10 +1861,10 @@ public class MatchmakerAudienceActivity extends BaseActivity implements TRTCLive
      * 设置退出房间
      */
     private void onLeaveRoom(){
-        // position is left out only when mPos is 0. It starts at -1 and becomes 2 or 3 after
+        // position is left out only while mPos is -1. It starts at -1 and becomes 2 or 3 after
         // applying or being removed.
         ProRequest.RequestBuilder builder = ProRequest.get(mActivity).setUrl(NetUrlUtils.getUrl("621c9085ea970"));
-        if (mPos!=0){
+        if (mPos!=-1){
             builder.addParam("position",mPos);
         }
         builder.addParam("room_id",mRoomId)
@@ -2152,8 +2153,8 @@ public class MatchmakerAudienceActivity extends BaseActivity implements TRTCLive
                             public void run() {
                                 try {
                                     Thread.sleep(1500);
-                                    onSendRefuseMessage(22);
-                                    onProcessLink("1", id);
+                                    onSendRefuseMessage(23);
+                                    onNotifyLianmaiResult("2");
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
