@@ -522,7 +522,7 @@ public class MatchmakerLiveRoomActivity extends BaseActivity implements LiveAnch
 
         rlTitle.setOnClickListener(v -> {
             if (CommonUtil.isFastClick()) return;
-            getUserInfo(mUserId, 0);
+            getUserInfo(userInfo.id, 0);
         });
 
         llOnlineNum.setOnClickListener(v -> {
@@ -1038,6 +1038,16 @@ public class MatchmakerLiveRoomActivity extends BaseActivity implements LiveAnch
     protected void onDestroy() {
         super.onDestroy();
         LPAnimationManager.release();
+        if (timer != null) {
+            timer.cancel();
+        }
+        mLiveRoom.setDelegate(null);
+        mLiveRoom.destroyRoom(new TRTCLiveRoomCallback.ActionCallback() {
+            @Override
+            public void onCallback(int code, String msg) {
+
+            }
+        });
     }
 
 
@@ -1308,8 +1318,9 @@ public class MatchmakerLiveRoomActivity extends BaseActivity implements LiveAnch
         LiveManagerPop liveManagerPop = new LiveManagerPop(mActivity, new LiveManagerPop.OnManagerListener() {
             @Override
             public void onManagerInvite() {
-                // The side is chosen from sex: 1 is "left" and anything else is "right".
-                onKicksUser(mine.getId() + "", mine.getSex() == 1 ? "left" : "right");
+                // The side is the slot that holds this user: the left one if it matches, else
+                // "right".
+                onKicksUser(mine.getId() + "", (mine.getId() + "").equals(liveCloudViewLeft.userId) ? "left" : "right");
             }
 
             @Override
@@ -1317,7 +1328,7 @@ public class MatchmakerLiveRoomActivity extends BaseActivity implements LiveAnch
                 showTwoDialog("提示", "禁言该用户，不能再在公屏上发布评论了，确定将\"" + mine.getUser_nickname() + "\"禁言？", "取消", "确认", new IDialogListener() {
                     @Override
                     public void rightClick() {
-                        onKicksUser(mine.getId() + "", mine.getSex() == 1 ? "left" : "right");
+                        onKicksUser(mine.getId() + "", (mine.getId() + "").equals(liveCloudViewLeft.userId) ? "left" : "right");
                         dismissQuickDialog();
                     }
 
@@ -1629,9 +1640,8 @@ public class MatchmakerLiveRoomActivity extends BaseActivity implements LiveAnch
                     onReceveMessage(eventbus);
                     break;
                 case "1"://发起申请
-                    // The applicant's id, sex and position are kept in fields, not locals. The
-                    // dialog below reads mUserId and mPos when a button is clicked, so a newer
-                    // application arriving before the click replaces the values that get answered.
+                    // The applicant's id, sex and position are kept in fields. The dialog below
+                    // answers with the id and position captured when it was shown.
                     mUserId = eventbus.getUser_id();
                     String nickname;
                     try {
@@ -1646,17 +1656,19 @@ public class MatchmakerLiveRoomActivity extends BaseActivity implements LiveAnch
                     // send it back.
                     mApplication.mWheatpositions.put(mUserId, "" + mPos);
                     onGetLianmaiNumberTips();
+                    final String applyUserId = mUserId;
+                    final int applyPos = mPos;
                     showTwoDialog("邀请", "\"" + nickname + "\"申请上麦", "拒绝", "同意", new IDialogListener() {
                         @Override
                         public void rightClick() {
                             // Status 1 is sent for agree and 2 for refuse. The same value goes out
                             // as "agree" in the type 11 message once the server accepts it.
-                            onAgress(1, mUserId, mPos);
+                            onAgress(1, applyUserId, applyPos);
                         }
 
                         @Override
                         public void leftClick() {
-                            onAgress(2, mUserId, mPos);
+                            onAgress(2, applyUserId, applyPos);
                         }
                     });
                     break;
@@ -1873,6 +1885,9 @@ public class MatchmakerLiveRoomActivity extends BaseActivity implements LiveAnch
 
             // Each gift gets its own Timer. After 4000 ms the view is hidden, cleared and stopped
             // on the UI thread, because TimerTask runs on a background thread.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(task, 4000);
         }
