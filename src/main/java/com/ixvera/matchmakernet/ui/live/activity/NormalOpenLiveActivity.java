@@ -1128,6 +1128,13 @@ public class NormalOpenLiveActivity extends BaseActivity implements TRTCLiveRoom
         // check for null before using the manager.
         mVideoViewMgr.recycleVideoView();
         mLiveRoom.stopCameraPreview();
+        mLiveRoom.setDelegate(null);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
 
         mVideoViewMgr = null;
     }
@@ -1174,7 +1181,9 @@ public class NormalOpenLiveActivity extends BaseActivity implements TRTCLiveRoom
                     toast("PK还未开始");
                     return;
                 }
-                mTimer.cancel();
+                if (mTimer != null) {
+                    mTimer.cancel();
+                }
                 tvHupPk.setText("00:00");
 
                 //发送结束消息
@@ -1443,7 +1452,7 @@ public class NormalOpenLiveActivity extends BaseActivity implements TRTCLiveRoom
                     break;
                 case "14":
                     //拒绝PK邀请
-                    String userId4 = messageEventbus.getUser_id();
+                    String userId4 = messageEventbus.getJsonObject().optString("invite_id");
                     // Only a refusal addressed to this anchor shows the toast and closes the
                     // waiting popup.
                     if (userId4.equals(userInfo.id)) {
@@ -2213,10 +2222,10 @@ public class NormalOpenLiveActivity extends BaseActivity implements TRTCLiveRoom
                         return;
                     }
                     // Picks the peer for the type 32 hang-up notice: pk_info.user when its id
-                    // matches this room's user_id, otherwise pk_user. The TRTC cross-room link has
+                    // differs from this room's user_id, otherwise pk_user. The TRTC cross-room link has
                     // already been cut above even if the method returns early on a missing
                     // pk_info.
-                    if (mRroomDetaiBean.getPk_info().getUser().getId().equals(mRroomDetaiBean.getUser_id())) {
+                    if (!mRroomDetaiBean.getPk_info().getUser().getId().equals("" + mRroomDetaiBean.getUser_id())) {
                         //我是主播
                         //发送自定义消息
                         jsonObject.put("user_id", mRroomDetaiBean.getPk_info().getUser().getId());
