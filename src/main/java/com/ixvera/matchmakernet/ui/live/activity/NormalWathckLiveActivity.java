@@ -380,6 +380,7 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
 
                             @Override
                             public void onError(int code, String desc) {
+                                toast(desc);
                             }
 
                             @Override
@@ -464,6 +465,7 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
                             mLiveRoom.enterRoom(Integer.parseInt(mRoomId), new TRTCLiveRoomCallback.ActionCallback() {
                                 @Override
                                 public void onCallback(int code, String msg) {
+                                    isEnterRoom = code == 0;
                                     mLiveRoom.startPlay("meirenwang"+mUserId, videoViewAnchor, (startCode, startMsg) -> {
                                         if(1==mRroomDetaiBean.getHas_gurad()){
                                             sendCustemMessage(7);
@@ -988,13 +990,13 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
                                             tvOtherSideKey.setText("礼物" + mRroomDetaiBean.getPk_info().getPk_room_id_coin());
                                             progressBarPk.setMax(100);
                                             int max = (int) (mRroomDetaiBean.getPk_info().getRoom_id_coin() / allGift * 100);
-                                            progressBarPk.setProgress(max);
+                                            progressBarPk.setProgress(allGift == 0 ? 50 : max);
                                         } else {
                                             tvOurSide.setText("礼物" + mRroomDetaiBean.getPk_info().getPk_room_id_coin());
                                             tvOtherSideKey.setText("礼物" + mRroomDetaiBean.getPk_info().getRoom_id_coin());
                                             progressBarPk.setMax(100);
                                             int max = (int) (mRroomDetaiBean.getPk_info().getPk_room_id_coin() / allGift * 100);
-                                            progressBarPk.setProgress(max);
+                                            progressBarPk.setProgress(allGift == 0 ? 50 : max);
                                         }
                                     }
 
@@ -1984,7 +1986,9 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
         // below are skipped.
         tcVideoView = mVideoViewMgr.applyVideoView("meirenwang"+userInfo.id);
 
-        tcVideoView.showKickoutBtn(true);
+        if (null != tcVideoView) {
+            tcVideoView.showKickoutBtn(true);
+        }
         if (mRroomDetaiBean.getUser_list().size() == 0) {
             LinearLayout linearLayout = findViewById(R.id.ll_top_video);
             linearLayout.removeView(videoViewLinkMic4);
@@ -2723,8 +2727,15 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
             mTimer.pause();
             mTimer.stop();
         }
+        if (null != mTimers) {
+            mTimers.cancel();
+        }
+        if (null != timer) {
+            timer.cancel();
+        }
         LPAnimationManager.release();
         exitRoom();
+        mLiveRoom.setDelegate(null);
         // Preview and publish are stopped even for a viewer who never went on mic. Own tiles are
         // freed by the prefixed id, and the application-wide mWheatpositions list is cleared.
         mLiveRoom.stopCameraPreview();
