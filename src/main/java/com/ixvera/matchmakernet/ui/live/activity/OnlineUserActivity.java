@@ -84,6 +84,7 @@ public class OnlineUserActivity extends BaseActivity {
     private String mRoomId = "";
     private RoomDetaiBean mRroomDetaiBean;
     private String data;
+    private V2TIMAdvancedMsgListener msgListener;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -206,7 +207,7 @@ public class OnlineUserActivity extends BaseActivity {
                 loadOnlinList();
             }
         });
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener = new V2TIMAdvancedMsgListener() {
 
 
             @Override
@@ -321,7 +322,7 @@ public class OnlineUserActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String module, int errCode, String errMsg) {
-
+                                    toast(errMsg);
                                 }
                             });
                         } else if (2 == type) {
@@ -333,13 +334,12 @@ public class OnlineUserActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String module, int errCode, String errMsg) {
-
+                                    toast(errMsg);
                                 }
                             });
                         }
-                        // Reloads with the current mPage without resetting it. Past the first
-                        // page, the result goes through the append branch instead of replacing the
-                        // list.
+                        // Reloads from page 1, which replaces the list.
+                        mPage = 1;
                         loadOnlinList();
                     }
 
@@ -365,7 +365,8 @@ public class OnlineUserActivity extends BaseActivity {
                 // Position -1 is ignored for type 6; only the duration string goes into the
                 // message.
                 onSenCustemMessage(useriD, -1, 6, minute);
-                // Reloads with the current mPage, as after a blacklist change.
+                // Reloads from page 1, as after a blacklist change.
+                mPage = 1;
                 loadOnlinList();
             }
 
@@ -389,6 +390,7 @@ public class OnlineUserActivity extends BaseActivity {
                 toast(msg);
                 // The kick-out notice carries no position or time.
                 onSenCustemMessage(useriD, -1, 3, "");
+                mPage = 1;
                 loadOnlinList();
             }
 
@@ -424,7 +426,7 @@ public class OnlineUserActivity extends BaseActivity {
             // preview.
             message.setExcludedFromLastMessage(true);
             String id = mRoomId;
-            // Sent as a low-priority group message to the room id. Send errors are not reported.
+            // Sent as a low-priority group message to the room id. Send errors are shown as a toast.
             V2TIMManager.getMessageManager().sendMessage(message, null, id, V2TIMMessage.V2TIM_PRIORITY_LOW, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
@@ -447,7 +449,7 @@ public class OnlineUserActivity extends BaseActivity {
 
                 @Override
                 public void onError(int i, String s) {
-
+                    toast(s);
                 }
 
                 @Override
@@ -615,5 +617,11 @@ public class OnlineUserActivity extends BaseActivity {
             mPage = 1;
             loadOnlinList();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        super.onDestroy();
     }
 }
