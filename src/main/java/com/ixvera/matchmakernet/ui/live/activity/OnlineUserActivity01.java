@@ -82,6 +82,7 @@ public class OnlineUserActivity01 extends BaseActivity implements MinePresenter.
     private String mRoomId = "";
     private String mIsManager = "";
     MinePresenter memberInfoPresenter;
+    private V2TIMAdvancedMsgListener msgListener;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -144,13 +145,22 @@ public class OnlineUserActivity01 extends BaseActivity implements MinePresenter.
         });
         // Every incoming IM message, of any kind, resets to page 1 and reloads, replacing any
         // pages already loaded.
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        msgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 mPage = 1;
                 loadOnlinList();
             }
-        });
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (msgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.right_title, R.id.rl_back})
@@ -212,17 +222,26 @@ public class OnlineUserActivity01 extends BaseActivity implements MinePresenter.
                             }
                         }
                     }
+                } else {
+                    if (srfLayout!=null){
+                        srfLayout.finishRefresh();
+                        srfLayout.finishLoadMore();
+                    }
                 }
             }
 
             @Override
             public void onFail(int code, String msg) {
-                // Any failure, whether on refresh or load more, hides the list behind the empty
-                // layout.
+                // A failed refresh hides the list behind the empty layout; a failed load more
+                // steps the page counter back and keeps the list.
                 srfLayout.finishRefresh();
                 srfLayout.finishLoadMore();
-                emptyLayout.setVisibility(View.VISIBLE);
-                srfLayout.setVisibility(View.GONE);
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    srfLayout.setVisibility(View.GONE);
+                }
                 toast(msg);
             }
         });
@@ -284,9 +303,12 @@ public class OnlineUserActivity01 extends BaseActivity implements MinePresenter.
                             userAdapter.setData(doPos,userBean);
                             userAdapter.notifyItemChanged(doPos);
                             // The seat position is looked up in mWheatpositions by the user id as
-                            // a string. Integer.parseInt throws if that entry is missing or not
-                            // numeric, so the user must already be recorded there.
-                            onUnderWheat(userBean.getUser_id(),Integer.parseInt(mApplication.mWheatpositions.get(""+userBean.getUser_id())));
+                            // a string. An invited user who has not yet taken a seat has no
+                            // entry, so no removal request is sent.
+                            String wheatPos = mApplication.mWheatpositions.get(""+userBean.getUser_id());
+                            if (wheatPos != null) {
+                                onUnderWheat(userBean.getUser_id(),Integer.parseInt(wheatPos));
+                            }
                         }
                         dismissQuickDialog();
                         guardPopup.dismiss();
@@ -437,7 +459,7 @@ public class OnlineUserActivity01 extends BaseActivity implements MinePresenter.
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtil.show(mActivity,msg);
             }
         });
     }
@@ -528,7 +550,7 @@ public class OnlineUserActivity01 extends BaseActivity implements MinePresenter.
 
             @Override
             public void onFail(int code, String msg) {
-
+                toast(msg);
             }
         });
     }
