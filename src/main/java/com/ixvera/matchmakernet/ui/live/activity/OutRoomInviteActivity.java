@@ -62,6 +62,7 @@ public class OutRoomInviteActivity extends BaseActivity {
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     private int mPage = 1;
+    private int mListRequestSeq;
     private OutRoomInviteAdapter outRoomInviteAdapter;
     private String mRoomId;
 
@@ -280,6 +281,7 @@ public class OutRoomInviteActivity extends BaseActivity {
      * The page size of 10 must match the "fewer than 10" check in onSuccess that ends load-more.
      */
     private void getOuterUserList() {
+        final int requestSeq = ++mListRequestSeq;
 
         ProRequest.get(mActivity)
                 .setUrl(NetUrlUtils.getUrl("647efc9222b2b"))
@@ -290,6 +292,9 @@ public class OutRoomInviteActivity extends BaseActivity {
                 .postBodyAsync(new ICallback<String>() {
                     @Override
                     public void onSuccess(String json, String message) {
+                        if (requestSeq != mListRequestSeq) {
+                            return;
+                        }
                         // Both finish calls run so that the spinner stops whichever gesture
                         // started the request.
                         refreshLayout.finishRefresh();
