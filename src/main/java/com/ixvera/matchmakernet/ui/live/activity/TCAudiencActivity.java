@@ -1320,7 +1320,7 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
             @Override
             public void onSuccess(String s, String msg) {
                 // On success the room is left and "LIVE_LOSE" is posted to other subscribers. On
-                // failure the screen closes without calling exitRoom.
+                // failure the room is left too.
                 exitRoom();
                 EventBus.getDefault().post("LIVE_LOSE");
 
@@ -1328,7 +1328,7 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
 
             @Override
             public void onFail(int i, String s) {
-                finish();
+                exitRoom();
             }
         });
     }
@@ -1686,9 +1686,9 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
      * 连麦主播
      */
     private void joinPusher(int time) {
-        // Index 0 holds the viewer's own stream id. Its kick-out button lets the viewer leave the
-        // mic.
-        tcVideoView = mVideoViewMgr.getView("meirenwang" + userInfo.id, 0);
+        // The viewer's own slot holds the viewer's own stream id: index 1 for a sex 2 viewer in
+        // mode 2, index 0 otherwise. Its kick-out button lets the viewer leave the mic.
+        tcVideoView = mVideoViewMgr.getView("meirenwang" + userInfo.id, (2 == mState && 2 == userInfo.getSex()) ? 1 : 0);
         tcVideoView.showKickoutBtn(true);
         tcvCloudViewLeft.showKickoutBtn(true);
         // Beauty starts from the BeautyParams defaults, not from the panel.
@@ -1697,10 +1697,10 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
         mLiveRoom.getBeautyManager().setBeautyLevel(beautyParams.mBeautyLevel);
         mLiveRoom.getBeautyManager().setWhitenessLevel(beautyParams.mWhiteLevel);
         mLiveRoom.getBeautyManager().setRuddyLevel(beautyParams.mRuddyLevel);
-        // The preview always renders into tcvCloudViewLeft, whatever the mode. Publishing starts
+        // The preview renders into the view taken from the manager. Publishing starts
         // only after the preview reports code 0, and the left user panel appears only after
         // publishing succeeds.
-        mLiveRoom.startCameraPreview(true, tcvCloudViewLeft.getPlayerVideo(), new TRTCLiveRoomCallback.ActionCallback() {
+        mLiveRoom.startCameraPreview(true, tcVideoView.getPlayerVideo(), new TRTCLiveRoomCallback.ActionCallback() {
             @Override
             public void onCallback(int code, String msg) {
                 if (code == 0) {
@@ -1964,6 +1964,7 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
                     PayListenerUtils.getInstance(TCAudiencActivity.this).removeListener(payResultListener);
                     LPAnimationManager.release();
                     if (mLiveRoom != null) {
+                        mLiveRoom.setDelegate(null);
                         mLiveRoom.stopCameraPreview();
                         try {
                             mLiveRoom.stopPublish(null);
@@ -1995,9 +1996,9 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
     public void onRoomDestroy(String roomId) {
         Log.e("销毁房间", roomId + "");
         ToastUtil.show(this, "房间已被解散");
-        // The screen closes without calling exitRoom.
+        // The screen closes through exitRoom, which leaves the room first.
         EventBus.getDefault().post("LIVE_LOSE");
-        finish();
+        exitRoom();
     }
 
     /**
@@ -2193,7 +2194,7 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
                                         }
                                         mLiveRoom.startPlay("meirenwang" + mRroomDetaiBean.getUser_list().get(i).getUser_id(), videoViewLeft.getPlayerVideo(), null);
                                     }
-                                } else if (2 == mRroomDetaiBean.getUser_list().get(1).getSex()) {
+                                } else if (2 == mRroomDetaiBean.getUser_list().get(i).getSex()) {
                                     TCVideoView videoViewRight = mVideoViewMgr.getView("meirenwang" + mRroomDetaiBean.getUser_list().get(i).getUser_id(), 1);
                                     if (videoViewRight != null) {
                                         if (("meirenwang" + mRroomDetaiBean.getUser_list().get(i).getUser_id())
@@ -2241,7 +2242,7 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
             //房主退出了房间
             ToastUtil.show(this, "主播已离开房间");
             EventBus.getDefault().post("LIVE_LOSE");
-            finish();
+            exitRoom();
         } else {
             if (mVideoViewMgr != null) {
                 mVideoViewMgr.recycleVideoView(userId);
@@ -2373,6 +2374,7 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
                 } else if (groupList.get(i).getMsgType() == 2) {
                     messageBean.itemType = 2;
                 }
+                messageBeans.add(messageBean);
             }
             adapter.setList(messageBeans);
         }
@@ -2893,7 +2895,7 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
             case "0":
                 //主播关闭了
                 ToastUtil.show(this, "主播已关闭直播间");
-                finish();
+                exitRoom();
                 break;
             case "2":
                 // mSize counts users on the mic. "2" lowers it by one and "3" raises it by one;
