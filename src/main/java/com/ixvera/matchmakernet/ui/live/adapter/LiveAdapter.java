@@ -26,6 +26,14 @@ public class LiveAdapter extends CommonQuickAdapter<LiveBean.DataDTO> {
         addChildClickViewIds(R.id.ll_item_root);
     }
 
+    private static void restorePicScaleType(BaseViewHolder helper) {
+        ImageView pic = (ImageView) helper.getView(R.id.riv_pic);
+        Object scaleType = pic.getTag(R.id.riv_pic);
+        if (scaleType != null) {
+            pic.setScaleType((ImageView.ScaleType) scaleType);
+        }
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, LiveBean.DataDTO item) {
         if (item == null) {
@@ -36,7 +44,11 @@ public class LiveAdapter extends CommonQuickAdapter<LiveBean.DataDTO> {
         // type, render as a room card.
         if (item.getType() == 1) {
             if (StringUtils.isEmpty(item.getUser_nickname())) {
-                ((RoundedImageView) helper.findView(R.id.riv_pic)).setScaleType(ImageView.ScaleType.FIT_XY);
+                RoundedImageView riv_pic = (RoundedImageView) helper.findView(R.id.riv_pic);
+                if (riv_pic.getTag(R.id.riv_pic) == null) {
+                    riv_pic.setTag(R.id.riv_pic, riv_pic.getScaleType());
+                }
+                riv_pic.setScaleType(ImageView.ScaleType.FIT_XY);
                 helper.findView(R.id.rel_top).setVisibility(View.GONE);
                 helper.findView(R.id.rel_bottom).setVisibility(View.GONE);
                 helper.findView(R.id.lin_center).setVisibility(View.VISIBLE);
@@ -80,6 +92,7 @@ public class LiveAdapter extends CommonQuickAdapter<LiveBean.DataDTO> {
                 helper.findView(R.id.rel_top).setVisibility(View.VISIBLE);
                 helper.findView(R.id.rel_bottom).setVisibility(View.VISIBLE);
                 helper.findView(R.id.lin_center).setVisibility(View.GONE);
+                restorePicScaleType(helper);
                 helper.setText(R.id.tv_num, ArithUtils.showNumber(item.getUser_num()))
                         .setText(R.id.tv_name, item.getUser_nickname())
                         .setText(R.id.tv_address, item.getAdds())
@@ -107,6 +120,7 @@ public class LiveAdapter extends CommonQuickAdapter<LiveBean.DataDTO> {
             helper.findView(R.id.rel_top).setVisibility(View.VISIBLE);
             helper.findView(R.id.rel_bottom).setVisibility(View.VISIBLE);
             helper.findView(R.id.lin_center).setVisibility(View.GONE);
+            restorePicScaleType(helper);
             // Unlike the type 1 card, the address gets a "籍贯:" prefix and the title goes to
             // tv_Content instead of tv_hint.
             helper.setText(R.id.tv_num, ArithUtils.showNumber(item.getUser_num()))
