@@ -1,5 +1,6 @@
 package com.ixvera.matchmakernet.ui.live.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,6 +35,9 @@ public class LiveInviteUserListAdapter extends CommonQuickAdapter<FriendAndMarry
         ImageView iv_living = (ImageView) helper.getView(R.id.iv_living);
 
         tv_name.setText(item.getUser_nickname());
+        if (tv_age.getTag(R.id.tv_age) == null) {
+            tv_age.setTag(R.id.tv_age, new Object[]{tv_age.getTextColors(), tv_age.getBackground()});
+        }
 
         //0:未设置 1:男 2:女
         if (2 == item.getSex()) {
@@ -50,6 +54,9 @@ public class LiveInviteUserListAdapter extends CommonQuickAdapter<FriendAndMarry
             tv_age.setTextColor(getContext().getResources().getColor(R.color.color_00A6FD));
         } else {
             tv_age.setCompoundDrawables(null, null, null, null);
+            Object[] ageDefaults = (Object[]) tv_age.getTag(R.id.tv_age);
+            tv_age.setBackground((Drawable) ageDefaults[1]);
+            tv_age.setTextColor((ColorStateList) ageDefaults[0]);
         }
 
         //是否已认证1是 2否
