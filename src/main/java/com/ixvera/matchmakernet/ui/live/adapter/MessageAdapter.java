@@ -79,7 +79,7 @@ public class MessageAdapter extends CommonQuickAdapter<MessageBean> {
               JSONObject object = new JSONObject(info);
               String name = jsonObject.getString("name");
               String geftName = object.getString("name");
-              String count = object.getString("count");
+              String count = object.optString("count", "1");
               String image = object.getString("image");
               helper.setText(R.id.tv_user_nickname, name + "\t")
                       .setText(R.id.tv_gift_name, "打赏了" + geftName)
@@ -88,6 +88,7 @@ public class MessageAdapter extends CommonQuickAdapter<MessageBean> {
               ImageLoaderUtils.display(
                       getContext(), (ImageView) helper.getView(R.id.iv_img_gift), image);
             } catch (JSONException e) {
+              lyGift.setVisibility(View.GONE);
               e.printStackTrace();
             }
           }
