@@ -2,6 +2,7 @@ package com.ixvera.matchmakernet.ui.live.adapter;
 
 import android.graphics.Color;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ixvera.matchmakernet.R;
 import com.ixvera.matchmakernet.ui.live.bean.OutRoomUserInviteBean;
@@ -50,6 +51,10 @@ public class OutRoomInviteAdapter extends CommonQuickAdapter<OutRoomUserInviteBe
       * 2：已拒绝
       * */
     if ("-1".equals(item.getMike_status())) {
+      TextView invite = (TextView) helper.getView(R.id.tv_invite_lianmai);
+      if (invite.getTag(R.id.tv_invite_lianmai) != null) {
+        invite.setText((CharSequence) invite.getTag(R.id.tv_invite_lianmai));
+      }
       helper.setGone(R.id.tv_invite_lianmai, false)
               .setGone(R.id.tv_invite_wait, true)
               .setGone(R.id.tv_invite_ing,true);
@@ -62,6 +67,10 @@ public class OutRoomInviteAdapter extends CommonQuickAdapter<OutRoomUserInviteBe
               .setGone(R.id.tv_invite_wait, true)
               .setGone(R.id.tv_invite_ing,false);
     }else if ("2".equals(item.getMike_status())){
+      TextView invite = (TextView) helper.getView(R.id.tv_invite_lianmai);
+      if (invite.getTag(R.id.tv_invite_lianmai) == null) {
+        invite.setTag(R.id.tv_invite_lianmai, invite.getText());
+      }
 
       helper.setText(R.id.tv_invite_lianmai, "已拒绝")
               .setGone(R.id.tv_invite_lianmai, false)
