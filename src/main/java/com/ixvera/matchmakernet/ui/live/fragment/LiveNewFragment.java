@@ -1,6 +1,7 @@
 package com.ixvera.matchmakernet.ui.live.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -389,6 +390,10 @@ public class LiveNewFragment extends BaseFragment implements OSSPresenter.IGetSi
             case R.id.tv_user_registration_agreement://直播公约
                 // This needs the config from getConfigSuccess, which supplies the rule page
                 // address.
+                if (mConfigBean == null) {
+                    mConfigPresenter.getConfig();
+                    break;
+                }
                 BaseGoto.toWebView(mActivity, "直播公约", mConfigBean.getLive_rule(), R.color.white, R.mipmap.ic_back_black, false);
                 break;
             case R.id.tv_camera_beauty://美颜
@@ -428,6 +433,7 @@ public class LiveNewFragment extends BaseFragment implements OSSPresenter.IGetSi
         // The avatar URL is always passed as the fallback cover. upLoadImge and onCreatRoom
         // replace it with the uploaded picture when one exists. mState must be a numeric string
         // here, because Integer.parseInt throws on anything else, including the empty default.
+        mPics.clear();
         upLoadImge(roomName, Integer.parseInt(mState), userInfo.getHead_img());
     }
 
@@ -496,6 +502,9 @@ public class LiveNewFragment extends BaseFragment implements OSSPresenter.IGetSi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 110 || resultCode != Activity.RESULT_OK) {
+            return;
+        }
         // The picker result replaces the whole selection. It is also passed back to the picker as
         // the current selection the next time the cover is tapped.
         mSelectList = PictureSelector.obtainSelectorList(data);
@@ -559,14 +568,15 @@ public class LiveNewFragment extends BaseFragment implements OSSPresenter.IGetSi
             @Override
             public void onSuccess(String data, String msg) {
                 try {
-                    // The preview is stopped before room_id is parsed. If the response has no
-                    // room_id, the preview stays stopped and no room opens.
-                    mLiveRoom.stopCameraPreview();
+                    // The preview is stopped only after room_id is parsed. If the response has
+                    // no room_id, the preview keeps running and no room opens.
                     JSONObject jsonObject = new JSONObject(data);
                     String room_id = jsonObject.getString("room_id");
+                    mLiveRoom.stopCameraPreview();
                     onGetRoomDetail(room_id, state);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast("创建直播间失败");
                 }
             }
 
@@ -621,7 +631,8 @@ public class LiveNewFragment extends BaseFragment implements OSSPresenter.IGetSi
 
             @Override
             public void onFail(int code, String msg) {
-
+                toast(msg);
+                startPreview();
             }
         });
     }
@@ -631,5 +642,15 @@ public class LiveNewFragment extends BaseFragment implements OSSPresenter.IGetSi
     @Override
     public void lazyInit(View rootView, Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 }
