@@ -1,5 +1,6 @@
 package com.ixvera.matchmakernet.ui.live.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -187,6 +188,16 @@ public class LiveVoiceNewFragment extends BaseFragment implements OSSPresenter.I
     }
 
     @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentViewLayoutID() {
         return R.layout.fragment_live_voice_new;
     }
@@ -316,6 +327,9 @@ public class LiveVoiceNewFragment extends BaseFragment implements OSSPresenter.I
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 102 || resultCode != Activity.RESULT_OK) {
+            return;
+        }
         // Any exception while reading the result is swallowed, so a cancelled or failed pick keeps
         // the previous preview. mSelectList is replaced only if obtainSelectorList returns.
         try {
@@ -345,6 +359,7 @@ public class LiveVoiceNewFragment extends BaseFragment implements OSSPresenter.I
      * upload callback. Without a location fix, 0.0, 0.0 is passed.
      */
     private void upLoadImge(String trim, String ossUrl) {
+        mPics.clear();
         if (mSelectList == null) {
             if (mapLocation != null) {
                 //不要背景图
@@ -416,8 +431,8 @@ public class LiveVoiceNewFragment extends BaseFragment implements OSSPresenter.I
                 String id;
                 try {
                     JSONObject jsonObject = new JSONObject(data);
-                    // The response must hold room_id. Without it, the JSONException is only logged
-                    // and the user stays on this screen.
+                    // The response must hold room_id. Without it, the user stays on this screen
+                    // and is told.
                     id = jsonObject.getString("room_id");
                     Intent intent = new Intent(mActivity, LiveVoiceRoomActivity.class);
                     intent.putExtra("room_id", id);
@@ -427,6 +442,7 @@ public class LiveVoiceNewFragment extends BaseFragment implements OSSPresenter.I
                     // setup screen.
                     mActivity.finish();
                 } catch (JSONException e) {
+                    toast("创建直播间失败");
                     e.printStackTrace();
                 }
 
