@@ -122,6 +122,17 @@ public class V2TIMManager {
         ok(callback);
     }
 
+    public void dismissGroup(String groupID, V2TIMCallback callback) {
+        synchronized (LOCK) {
+            if (loginUser == null) {
+                fail(callback, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+                return;
+            }
+            groupMembers.remove(groupID);
+        }
+        ok(callback);
+    }
+
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
         List<V2TIMUserFullInfo> result = new ArrayList<>();
         synchronized (LOCK) {

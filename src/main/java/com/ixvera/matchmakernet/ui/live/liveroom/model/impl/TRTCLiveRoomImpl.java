@@ -164,6 +164,9 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom {
 
             @Override
             public void onError(int code, String desc) {
+                if (room.equals(mRoomId)) {
+                    leaveRoom(false);
+                }
                 callback(callback, code, desc);
             }
         });
@@ -176,7 +179,21 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom {
             return;
         }
         TXRoomMessage.send(mRoomId, null, CMD_ROOM_DESTROY, new JSONObject(), null);
-        quitGroup(leaveRoom(false), callback, "destroy room success");
+        if (!mIsOwner) {
+            quitGroup(leaveRoom(false), callback, "destroy room success");
+            return;
+        }
+        V2TIMManager.getInstance().dismissGroup(leaveRoom(false), new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                callback(callback, 0, "destroy room success");
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback(callback, code, desc);
+            }
+        });
     }
 
     @Override
@@ -198,6 +215,9 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom {
 
             @Override
             public void onError(int code, String desc) {
+                if (room.equals(mRoomId)) {
+                    leaveRoom(false);
+                }
                 callback(callback, code, desc);
             }
         });
