@@ -99,6 +99,9 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
 
             @Override
             public void onError(int code, String desc) {
+                if (room.equals(mRoomId)) {
+                    leaveRoom();
+                }
                 callback(callback, code, desc);
             }
         });
@@ -122,6 +125,9 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
 
             @Override
             public void onError(int code, String desc) {
+                if (room.equals(mRoomId)) {
+                    leaveRoom();
+                }
                 callback(callback, code, desc);
             }
         });
@@ -289,6 +295,9 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
     private void ensureMsgListener(String loginUser) {
         if (mMsgListener != null && loginUser.equals(mListenerOwner)) {
             return;
+        }
+        if (mMsgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(mMsgListener);
         }
         mListenerOwner = loginUser;
         mMsgListener = new V2TIMAdvancedMsgListener() {
