@@ -166,8 +166,9 @@ public class StartLivePopup extends BottomPopupView implements View.OnClickListe
                         city = city.substring(0, end);
                     }
                     tvCity.setText(city);
-                    // mProvence is not touched here, so it keeps any earlier picked province or
-                    // stays "".
+                    // mProvence is cleared here so the located city is not paired with an earlier
+                    // picked province.
+                    mProvence = "";
                     mCity = city;
                 }
                 selectCart();
