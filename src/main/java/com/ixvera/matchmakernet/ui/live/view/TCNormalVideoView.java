@@ -80,7 +80,7 @@ public class TCNormalVideoView extends RelativeLayout {
     }
 
     public boolean isShowKickoutBtn(){
-        return mTvKickOut.isCursorVisible();
+        return mTvKickOut.getVisibility() == VISIBLE;
     }
 
     public void startLoading() {
