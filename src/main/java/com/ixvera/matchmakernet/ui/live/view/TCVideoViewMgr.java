@@ -15,6 +15,12 @@ public class TCVideoViewMgr {
     public synchronized TCVideoView applyVideoView(String userId) {
         if (userId == null) return null;
         for (TCVideoView videoView : mVideoViews) {
+            if (videoView.isUsed && userId.equals(videoView.userId)) {
+                videoView.setUsed(true);
+                return videoView;
+            }
+        }
+        for (TCVideoView videoView : mVideoViews) {
             //如果这是一个空的空间，可以申请
             if (!videoView.isUsed) {
                 videoView.setUsed(true);
