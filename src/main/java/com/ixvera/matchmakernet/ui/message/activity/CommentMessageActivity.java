@@ -102,7 +102,7 @@ public class CommentMessageActivity extends BaseTitleActivity implements Message
                         dismissQuickDialog();
                     }
                 });
-                return false;
+                return true;
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
