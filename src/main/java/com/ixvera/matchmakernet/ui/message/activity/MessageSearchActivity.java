@@ -116,7 +116,7 @@ public class MessageSearchActivity extends BaseActivity {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                toast(errMsg);
             }
         });
 
