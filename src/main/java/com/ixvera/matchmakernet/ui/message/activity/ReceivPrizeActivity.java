@@ -84,8 +84,8 @@ public class ReceivPrizeActivity extends BaseTitleActivity implements MessagePre
                         dismissQuickDialog();
                     }
                 });
-                // Returning false leaves the long click unconsumed.
-                return false;
+                // Returning true consumes the long click.
+                return true;
             }
         });
         sml.setOnRefreshListener(new OnRefreshListener() {
@@ -113,6 +113,9 @@ public class ReceivPrizeActivity extends BaseTitleActivity implements MessagePre
 
     @Override
     public void getListFail(String msg) {
+        sml.finishRefresh();
+        sml.finishLoadMore();
+        toast(msg);
 
     }
 
