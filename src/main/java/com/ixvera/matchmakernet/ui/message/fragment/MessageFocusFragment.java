@@ -150,6 +150,9 @@ public class MessageFocusFragment extends BaseFragment implements FocusAndGuardP
 
     @Override
     public void getListFail(String msg) {
+        if (mPage > 1) {
+            mPage -= 1;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
