@@ -121,7 +121,8 @@ public class MessageVisitorFragment extends BaseFragment implements VisitorPrese
     @Override
     public void onResume() {
         super.onResume();
-        // This reloads mPage as it stands, not page 1.
+        // This reloads from page 1.
+        mPage = 1;
         mListPresenter.getList(mPage);
     }
 
@@ -255,6 +256,9 @@ public class MessageVisitorFragment extends BaseFragment implements VisitorPrese
     public void getListFail(int code, String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage -= 1;
+        }
         // Only a failure with code 0 switches to the open-VIP panel. Other codes just stop the
         // spinners.
         if (code == 0) {
