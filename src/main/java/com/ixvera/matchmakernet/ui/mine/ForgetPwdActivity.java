@@ -177,6 +177,9 @@ public class ForgetPwdActivity extends BaseActivity implements AccountPresenter.
     public void onGetVerifyCodeSuccess(BaseResponseBean bean) {
 
         //倒计时一分钟按钮显示
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
