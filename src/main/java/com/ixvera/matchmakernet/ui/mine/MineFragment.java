@@ -125,6 +125,9 @@ public class MineFragment extends BaseFragment implements MinePresenter.IMemberI
                     getDetail();
                     mInviteNumPresenter.inviteNum();
                 }
+                if (LoginCheckUtils.noLogin(mApplication) || AccountManger.getInstance(mActivity).getUserInfo() == null) {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
         // The casts pick which callback interface each presenter reports to.
