@@ -151,7 +151,9 @@ public class BindActivity extends BaseTitleActivity implements AccountPresenter.
         super.onActivityResult(requestCode, resultCode, data);
         ivSelect.onActivityResult(requestCode, resultCode, data);
         // The picked media list is kept for upload; submit reads only its first item.
-        mSelectList = PictureSelector.obtainSelectorList(data);
+        if (requestCode == 101 && resultCode == RESULT_OK) {
+            mSelectList = PictureSelector.obtainSelectorList(data);
+        }
     }
 
     @Override
