@@ -110,6 +110,9 @@ public class BlackNameListActivity extends BaseTitleActivity implements BlackNam
 
     @Override
     public void getListFail(String msg) {
+        if (mPage > 1) {
+            mPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
