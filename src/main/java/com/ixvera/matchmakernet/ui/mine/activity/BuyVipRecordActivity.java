@@ -88,6 +88,9 @@ public class BuyVipRecordActivity extends BaseTitleActivity implements BuyVipLis
 
     @Override
     public void getListFail(String msg) {
+        if (mPage > 1) {
+            mPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
