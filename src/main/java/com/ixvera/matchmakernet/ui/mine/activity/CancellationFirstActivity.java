@@ -116,6 +116,7 @@ public class CancellationFirstActivity extends BaseTitleActivity implements Canc
             toast("请选择注销账号原因");
             return;
         }
+        String sendReason = StringUtils.isEmpty(reason) ? edtContent.getText().toString().trim() : reason;
         if(!StringUtils.isEmpty(reason)){
             // The "其他" reason needs typed text, and that text replaces the reason sent on.
             if("其他".equals(reason)){
@@ -123,7 +124,7 @@ public class CancellationFirstActivity extends BaseTitleActivity implements Canc
                     toast("请输入注销原因");
                     return;
                 }else {
-                    reason = edtContent.getText().toString().trim();
+                    sendReason = edtContent.getText().toString().trim();
                 }
 
             }
@@ -131,7 +132,7 @@ public class CancellationFirstActivity extends BaseTitleActivity implements Canc
 
         // Moves on only once a non-empty reason list has loaded.
         if (mCancellationAdapter.getData() != null && mCancellationAdapter.getData().size() > 0) {
-            Goto.goCancellationSecond(mActivity, mType, reason);
+            Goto.goCancellationSecond(mActivity, mType, sendReason);
         }
     }
 
