@@ -37,8 +37,7 @@ public class DingXiangSettingActivity extends BaseTitleActivity {
                         @Override
                         public void rightClick() {
                             // Updates the flag, the cached user info and the icon before the
-                            // request is sent. The request's result is not checked, so the local
-                            // state changes either way.
+                            // request is sent. If the request fails, setRecommend sets them back.
                             ifOpen = "0";
 
                             UserInfo userInfo = AccountManger.getInstance(mActivity).getUserInfo();
@@ -93,8 +92,8 @@ public class DingXiangSettingActivity extends BaseTitleActivity {
     }
 
     /**
-     * The int parameter shadows the field and is sent as 0 or 1. Both callbacks are empty, so a
-     * failed request is not shown to the user.
+     * The int parameter shadows the field and is sent as 0 or 1. On failure the flag, the cached
+     * user info and the icon are set back; a failed request is not shown to the user.
      */
     private void setRecommend(int ifOpen) {
         ProRequest.get(mActivity)
@@ -108,7 +107,12 @@ public class DingXiangSettingActivity extends BaseTitleActivity {
 
             @Override
             public void onFail(int code, String msg) {
-
+                int previous = ifOpen == 1 ? 0 : 1;
+                DingXiangSettingActivity.this.ifOpen = String.valueOf(previous);
+                UserInfo userInfo = AccountManger.getInstance(mActivity).getUserInfo();
+                userInfo.setIs_personality_recommendation(previous);
+                AccountManger.getInstance(mActivity).setUserInfo(userInfo);
+                imgButton.setBackgroundResource(previous == 0 ? R.mipmap.img_blue_close : R.mipmap.img_blue_open);
             }
         });
 
