@@ -130,12 +130,16 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
             IntentUtils.getInstance().setBitmap(bestBase64);
             // The millisecond prefix gives each capture its own file name, so repeated captures do
             // not overwrite one another.
-            File fileUri = saveBitmapFile(base64ToBitmap(bestBase64), Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +System.currentTimeMillis() +"img.png");
+            File fileUri = saveBitmapFile(base64ToBitmap(bestBase64), getCacheDir().getAbsolutePath() + "/" +System.currentTimeMillis() +"img.png");
+            if (!fileUri.exists()) {
+                return;
+            }
             String filePath = fileUri.getPath();
             Log.e("ywh", "采集成功----");
             OssUtils.getInstance(this).uploadPicUrl(this,filePath,mSignBean, new IOssCallBack() {
                 @Override
                 public void success(String picUrl) {
+                    new File(filePath).delete();
                     // An empty URL leaves this screen open. finish runs only after navigating on.
                     if (!StringUtils.isEmpty(picUrl)){
                         imageUrls = picUrl;
@@ -159,18 +163,17 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
     }
 
     /**
-     * Writes the bitmap as JPEG at quality 100. On IOException the stack trace is printed and the
-     * same File is returned anyway.
+     * Writes the bitmap as JPEG at quality 100. On IOException the stack trace is printed, any
+     * partial file is deleted, and the same File is returned anyway.
      */
     public File saveBitmapFile(Bitmap bitmap, String filePath) {
         File file = new File(filePath);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
