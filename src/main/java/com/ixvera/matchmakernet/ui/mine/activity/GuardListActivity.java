@@ -196,10 +196,13 @@ public class GuardListActivity extends BaseTitleActivity implements FocusAndGuar
 
     @Override
     public void getListFail(String msg) {
-        // On failure only the refresh and load-more indicators stop; the rows and mPage keep their
-        // values.
+        // On failure the refresh and load-more indicators stop and the rows keep their values. A
+        // failed later page is stepped back so the next load asks for it again.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     private void getListIml() {
