@@ -157,16 +157,19 @@ public class InterestActivity extends BaseTitleActivity implements MinePresenter
 
     @Override
     public void getInterestListSuccess(List<InterestTagBean> interestTagBeanList) {
+        choseList.clear();
         for (int i = 0; i < interestTagBeanList.size(); i++) {
             //mhobby  已选的
-            if (mhobby.contains(interestTagBeanList.get(i).getHobby_name())) {
+            if (("," + mhobby).contains("," + interestTagBeanList.get(i).getHobby_name() + ",")) {
                 interestTagBeanList.get(i).setIfChose(true);
+                choseList.add(i + "");
             } else {
                 interestTagBeanList.get(i).setIfChose(false);
             }
 
         }
 
+        tvChoseCounts.setText(choseList.size() + "");
         interestTagAdapter.addNewData(interestTagBeanList);
     }
 
