@@ -263,7 +263,7 @@ public class MineInfoActivity extends BaseTitleActivity implements
 
         realPersonPresenter = new RealPersonPresenter(this, this);
         // mBean stays null until the real-name status request succeeds. The nickname, sex and
-        // birthday handlers read mBean.getStatus(), so they depend on that response having
+        // birthday handlers apply the mBean.getStatus() lock only once that response has
         // arrived.
         onGetRealStatus();
     }
@@ -274,7 +274,9 @@ public class MineInfoActivity extends BaseTitleActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_interest:
-                Goto.goInterestActivity(MineInfoActivity.this, mMineInfoBean.getHobby(), 40);
+                if (mMineInfoBean != null) {
+                    Goto.goInterestActivity(MineInfoActivity.this, mMineInfoBean.getHobby(), 40);
+                }
                 break;
             case R.id.ll_header:
                 KeyboardUtils.close(this);
@@ -283,7 +285,7 @@ public class MineInfoActivity extends BaseTitleActivity implements
             case R.id.ll_nickname:
                 // Status 1 means real-name verified. Nickname, sex and birthday are locked in that
                 // state.
-                if (1 == mBean.getStatus()) {
+                if (mBean != null && 1 == mBean.getStatus()) {
                     toast("已实名认证，无法修改");
                     return;
                 }
@@ -291,7 +293,7 @@ public class MineInfoActivity extends BaseTitleActivity implements
                 break;
             case R.id.ll_sex:
                 KeyboardUtils.close(this);
-                if (1 == mBean.getStatus()) {
+                if (mBean != null && 1 == mBean.getStatus()) {
                     toast("已实名认证，无法修改");
                     return;
                 }
@@ -358,7 +360,7 @@ public class MineInfoActivity extends BaseTitleActivity implements
             }
             case R.id.ll_brithday:
                 KeyboardUtils.close(this);
-                if (1 == mBean.getStatus()) {
+                if (mBean != null && 1 == mBean.getStatus()) {
                     toast("已实名认证，无法修改");
                     return;
                 }
@@ -388,8 +390,8 @@ public class MineInfoActivity extends BaseTitleActivity implements
                 showProgress();
                 // The picker opens after a 500 ms delay, with the progress indicator showing
                 // meanwhile. TimerTask runs on the Timer's own thread, so the popup and progress
-                // calls must go through runOnUiThread. Each tap replaces the task and timer fields
-                // with new instances.
+                // calls must go through runOnUiThread. Each tap replaces the task field with a new
+                // instance, and all rows share one timer.
                 task = new TimerTask() {
                     public void run() {
                         runOnUiThread(new Runnable() {
@@ -402,7 +404,7 @@ public class MineInfoActivity extends BaseTitleActivity implements
                     }
                 };
 
-                timer = new Timer();
+                if (timer == null) timer = new Timer();
                 timer.schedule(task, 500);
                 break;
             case R.id.ll_height:
@@ -419,7 +421,7 @@ public class MineInfoActivity extends BaseTitleActivity implements
                     }
                 };
 
-                timer = new Timer();
+                if (timer == null) timer = new Timer();
                 timer.schedule(task, 500);
                 break;
             case R.id.ll_salary:
@@ -436,7 +438,7 @@ public class MineInfoActivity extends BaseTitleActivity implements
                     }
                 };
 
-                timer = new Timer();
+                if (timer == null) timer = new Timer();
                 timer.schedule(task, 500);
                 break;
             case R.id.ll_job:
@@ -453,7 +455,7 @@ public class MineInfoActivity extends BaseTitleActivity implements
                     }
                 };
 
-                timer = new Timer();
+                if (timer == null) timer = new Timer();
                 timer.schedule(task, 500);
                 break;
 
@@ -471,7 +473,7 @@ public class MineInfoActivity extends BaseTitleActivity implements
                     }
                 };
 
-                timer = new Timer();
+                if (timer == null) timer = new Timer();
                 timer.schedule(task, 500);
                 break;
 
@@ -489,7 +491,7 @@ public class MineInfoActivity extends BaseTitleActivity implements
                     }
                 };
 
-                timer = new Timer();
+                if (timer == null) timer = new Timer();
                 timer.schedule(task, 500);
                 break;
 
@@ -931,7 +933,7 @@ public class MineInfoActivity extends BaseTitleActivity implements
         // finishes right after.
         EventBus.getDefault().post("REFRESH_MINE_INFO");
         if (result != null) {
-            AccountManger.getInstance(mActivity).setUserInfo(userInfo);
+            AccountManger.getInstance(mActivity).setUserInfo(result);
         }
         finish();
     }
@@ -1137,6 +1139,14 @@ public class MineInfoActivity extends BaseTitleActivity implements
     @Override
     protected void getIntentData(Intent data) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
