@@ -224,6 +224,9 @@ public class MyFoucusListActivity extends BaseTitleActivity implements FocusAndG
 
     @Override
     public void getListFail(String msg) {
+        if (mPage > 1) {
+            mPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
