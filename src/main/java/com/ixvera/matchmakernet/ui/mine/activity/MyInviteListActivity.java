@@ -178,8 +178,11 @@ public class MyInviteListActivity extends BaseTitleActivity implements MinePrese
 
     @Override
     public void getListFail(String msg) {
-        // A failure only stops the refresh and load animations. The list and mPage keep their
-        // values.
+        // A failure stops the refresh and load animations. The list keeps its values, and a failed
+        // later page is stepped back so the next load more asks for it again.
+        if (mPage > 1) {
+            mPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
