@@ -247,6 +247,7 @@ public class PayActivity extends BaseTitleActivity implements WeChatPayPresenter
                         if (result.get("resultStatus").equals("9000")) {
                             toast("支付成功！");
                             EventBus.getDefault().post("EB_CHARGE_SUCCESS");
+                            Goto.goPaySuccess(mActivity, mType, "pay");
                             finish();
                         } else {
                             toast("支付取消！");
