@@ -129,8 +129,8 @@ public class PointProductConfirmOrderActivity extends BaseTitleActivity implemen
                 startActivityForResult(intent, 100);
                 break;
             case R.id.tv_submit://提交订单
-                // Only the literal "0" is rejected here.
-                if ("0".equals(address_id)) {
+                // No address yet (unset, or the literal "0") is rejected here.
+                if (address_id == null || "0".equals(address_id)) {
                     toast("请选择地址");
                     return;
                 }
@@ -150,7 +150,7 @@ public class PointProductConfirmOrderActivity extends BaseTitleActivity implemen
         JSONArray goodArray = new JSONArray();
         try {
             addressObject.put("address_id", address_id);
-            if (mConfirmOrderBean != null) {
+            if (mConfirmOrderBean != null && mConfirmOrderBean.getAddress() != null) {
                 addressObject.put("name", mConfirmOrderBean.getAddress().getName());
                 addressObject.put("mobile", mConfirmOrderBean.getAddress().getMobile());
                 addressObject.put("address", mConfirmOrderBean.getAddress().getAddress());
@@ -208,7 +208,7 @@ public class PointProductConfirmOrderActivity extends BaseTitleActivity implemen
                 // Copies the picked address into the bean because submit() reads the address
                 // fields from there. If the pick lands before the confirm response,
                 // getConfirmSuccess later replaces both the bean and address_id.
-                if (mConfirmOrderBean != null) {
+                if (mConfirmOrderBean != null && mConfirmOrderBean.getAddress() != null) {
                     mConfirmOrderBean.getAddress().setName(addressListBean.getName());
                     mConfirmOrderBean.getAddress().setMobile(addressListBean.getMobile());
                     mConfirmOrderBean.getAddress().setAddress(addressListBean.getAddress());
