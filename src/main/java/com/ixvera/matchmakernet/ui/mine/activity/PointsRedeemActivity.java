@@ -91,7 +91,7 @@ public class PointsRedeemActivity extends BaseActivity implements PointsRedeemLi
         mMyPointsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Passes the intent balance; getMoneySuccess updates only the label, not mMoney.
+                // Passes the latest balance; getMoneySuccess updates both the label and mMoney.
                 Goto.goProductDetail(mActivity, mMyPointsAdapter.getItem(position).getId(), mMoney);
             }
         });
@@ -187,15 +187,19 @@ public class PointsRedeemActivity extends BaseActivity implements PointsRedeemLi
 
     @Override
     public void getProductListFail(String msg) {
-        // Stops both indicators whichever request failed; mPage keeps its value.
+        // Stops both indicators whichever request failed; a failed later page is requested again.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage -= 1;
+        }
     }
 
     @Override
     public void getMoneySuccess(MoneyBean data) {
         if (data != null) {
-            tvPoints.setText(ArithUtils.saveSecond(data.getTotal_user_money()) + "");
+            mMoney = ArithUtils.saveSecond(data.getTotal_user_money()) + "";
+            tvPoints.setText(mMoney);
         }
     }
 }
