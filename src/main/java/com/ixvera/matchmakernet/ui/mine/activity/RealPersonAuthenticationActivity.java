@@ -149,6 +149,7 @@ public class RealPersonAuthenticationActivity extends BaseActivity implements Re
                     b = true;
                 } else {
                     b = false;
+                    break;
                 }
             }
         }else {
