@@ -255,6 +255,7 @@ public class RedeeemOrderDetailActivity extends BaseActivity implements PointsRe
         tvDelete.setVisibility(View.GONE);
         tvLogistics.setVisibility(View.GONE);
         tvConfirm.setVisibility(View.GONE);
+        tvPay.setVisibility(View.GONE);
         if ("1".equals(status)) {
             tvRemind.setVisibility(View.VISIBLE);
             ivStatus.setImageResource(R.mipmap.ic_status_unship);
