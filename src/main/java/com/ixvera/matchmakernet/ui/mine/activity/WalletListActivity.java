@@ -107,7 +107,7 @@ public class WalletListActivity extends BaseTitleActivity implements WalletPrese
 
     @Override
     protected void initViewsAndEvents() {
-        tvMoney.setText(ArithUtils.saveSecond(mMoney));
+        tvMoney.setText(ArithUtils.saveSecond(mRefundMoney));
 
         mWalletPresenter = new WalletPresenter(mActivity, this);
         // Loads page 1 for tab 0. The tab listener is attached only after both tabs exist, and tab
@@ -251,7 +251,11 @@ public class WalletListActivity extends BaseTitleActivity implements WalletPrese
 
     @Override
     public void getMoneyListFail(String msg) {
-        // Only stops the indicators; the rows already shown stay as they are.
+        // Stops the indicators and steps back from a failed later page; the rows already shown
+        // stay as they are.
+        if (mPage > 1) {
+            mPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
