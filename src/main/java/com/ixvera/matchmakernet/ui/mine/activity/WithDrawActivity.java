@@ -102,6 +102,10 @@ public class WithDrawActivity extends BaseTitleActivity implements WithDrawPrese
             case R.id.tv_withdraw:
                 // The withdraw tap first asks for the bound account of the chosen channel. The
                 // amount is checked only after that succeeds, in submit().
+                if (StringUtils.isEmpty(type)) {
+                    toast("请选择提现方式");
+                    break;
+                }
                 mGetBindPresenter.getBind(Integer.valueOf(type));
                 break;
         }
