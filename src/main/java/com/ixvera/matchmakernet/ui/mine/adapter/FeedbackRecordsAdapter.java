@@ -45,9 +45,12 @@ public class FeedbackRecordsAdapter extends CommonQuickAdapter<FeedbackRecordsBe
                 .setText(R.id.tv_feedback_time, "反馈时间：" + dataInfo.getCreate_time());
 
         NineGridTestLayout nineGridTestLayout = (NineGridTestLayout) holder.findView(R.id.ngv_view);
-        // The image grid is only given URLs when the list is non-empty.
+        // The image grid is only given URLs and shown when the list is non-empty; otherwise it is hidden.
         if (dataInfo.getThumb() != null && dataInfo.getThumb().size() > 0) {
+            nineGridTestLayout.setVisibility(View.VISIBLE);
             nineGridTestLayout.setUrlList(dataInfo.getThumb());
+        } else {
+            nineGridTestLayout.setVisibility(View.GONE);
         }
         // The reply block shows only when is_replay is 1, with the reply text after its label.
         if (1 == dataInfo.getIs_replay()) {
