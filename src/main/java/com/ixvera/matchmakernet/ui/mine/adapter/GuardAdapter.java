@@ -73,7 +73,7 @@ public class GuardAdapter extends CommonQuickAdapter<FocusAndGuardBean> {
         }
 
 
-        if (getItemPosition(guardBean) == 0) {
+        if (2 == guardBean.getIs_follow()) {
             holder.setGone(R.id.iv_guard_each, false);
         } else {
             holder.setGone(R.id.iv_guard_each, true);
