@@ -29,12 +29,12 @@ public class WalletListAdapter extends CommonQuickAdapter<WalletBean> {
         } else {
             tv_status.setVisibility(View.GONE);
         }
-        // Only change_type 4 rows show a review status. All other rows use INVISIBLE rather than
-        // GONE, so tv_status still takes its layout space.
+        // Only change_type 4 rows show a review status. While the column is shown, all other rows
+        // use INVISIBLE rather than GONE, so tv_status still takes its layout space.
         if (item.getChange_type() != 4) {
-            tv_status.setVisibility(View.INVISIBLE);
+            tv_status.setVisibility(mType == 1 ? View.INVISIBLE : View.GONE);
         } else {
-            tv_status.setVisibility(View.VISIBLE);
+            tv_status.setVisibility(mType == 1 ? View.VISIBLE : View.GONE);
             helper.setText(R.id.tv_title, "会员提现");
             int check_status = item.getCheck_status();
             //审核状态 0待审核1审核成功2审核失败
