@@ -230,9 +230,9 @@ public class MyOrderFragment extends BaseFragment implements
         } else {
             refreshLayout.setNoMoreData(false);
         }
-        // status 0 shows the empty layout on any page. The adapter's existing data is kept, only
-        // hidden.
-        if (status == 0) {
+        // status 0 shows the empty layout on the first page only. On later pages the adapter's
+        // existing data stays visible.
+        if (status == 0 && mPage == 1) {
             emptyLayout.setVisibility(View.VISIBLE);
             rlvList.setVisibility(View.GONE);
         } else {
@@ -251,7 +251,11 @@ public class MyOrderFragment extends BaseFragment implements
 
     @Override
     public void getListFail(String error) {
-        // On failure only the indicators stop; the current list stays as it is.
+        // On failure the indicators stop and a failed later page is requested again next time;
+        // the current list stays as it is.
+        if (mPage > 1) {
+            mPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
