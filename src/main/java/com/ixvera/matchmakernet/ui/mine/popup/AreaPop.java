@@ -123,6 +123,8 @@ public class AreaPop extends BasePopupWindow {
             // Choosing a province moves the city wheel back to its first entry, so districts are
             // reloaded from city 0 of the new province.
             provinceIndex = index;
+            cityPos = 0;
+            districtPos = 0;
             wheel_city.setCurrentItem(0);
 
             List<AreaBean.ChildBeanX> cities = areaList.get(index).getChild();
@@ -166,6 +168,7 @@ public class AreaPop extends BasePopupWindow {
             // The district list is looked up through provinceIndex, so it must already match the
             // province wheel.
             cityPos = index;
+            districtPos = 0;
             if (!"1".equals(mIsTwoLevel)) {
                 wheel_district.setCurrentItem(0);
                 List<AreaBean.ChildBeanX.ChildBean> districts = areaList.get(provinceIndex).getChild().get(index).getChild();
