@@ -119,6 +119,8 @@ public class AreaPop01 extends BottomPopupView {
         @Override
         public void onItemSelected(int index) {
             provinceIndex = index;
+            cityPos = 0;
+            districtPos = 0;
             // Resetting the city wheel to 0 keeps it in step with the districts, which are
             // reloaded from city 0 below.
             wheel_city.setCurrentItem(0);
@@ -162,6 +164,7 @@ public class AreaPop01 extends BottomPopupView {
         @Override
         public void onItemSelected(int index) {
             cityPos = index;
+            districtPos = 0;
             if (!"1".equals(mIsTwoLevel)) {
                 wheel_district.setCurrentItem(0);
                 // Relies on provinceIndex having been updated by the province listener for the
