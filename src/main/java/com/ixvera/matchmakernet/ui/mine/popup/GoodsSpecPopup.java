@@ -218,6 +218,10 @@ public class GoodsSpecPopup extends PopupWindow {
                         ToastUtil.show(mContext, "暂无库存");
                         return;
                     }
+                    if (mSkuListBean.getStock() < mNumber) {
+                        ToastUtil.show(mContext, "无更多库存");
+                        return;
+                    }
                 }
 
                 // The popup is dismissed before the callback, so the listener runs with the window
