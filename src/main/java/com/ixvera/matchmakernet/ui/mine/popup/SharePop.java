@@ -127,22 +127,23 @@ public class SharePop extends BasePopupWindow {
         msg.title = mShareBean.getShare_title();
         msg.description = mShareBean.getShare_des();
         // The thumbnail is fetched off the main thread because Android forbids network access
-        // there; the request below is built and sent without waiting for it.
+        // there; the request below is built and sent on that thread once the fetch has finished.
+        final String shareImage = mShareBean.getShare_image();
+        final int scene = type;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                msg.thumbData = getHtmlByteArray(mShareBean.getShare_image());
+                msg.thumbData = getHtmlByteArray(shareImage);
+
+                // 构造一个Req
+                SendMessageToWX.Req req = new SendMessageToWX.Req();
+                req.transaction = buildTransaction("webpage"); // transaction字段用于唯一标识一个请求
+                req.message = msg;
+                req.scene = scene;
+                // 调用api接口，发送数据到微信
+                WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID").sendReq(req);
             }
         }).start();
-
-
-        // 构造一个Req
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = buildTransaction("webpage"); // transaction字段用于唯一标识一个请求
-        req.message = msg;
-        req.scene = type;
-        // 调用api接口，发送数据到微信
-        WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID").sendReq(req);
 
     }
 
@@ -161,11 +162,13 @@ public class SharePop extends BasePopupWindow {
     public static byte[] getHtmlByteArray(final String url) {
         URL htmlUrl = null;
         InputStream inStream = null;
+        HttpURLConnection connection = null;
         try {
             htmlUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) htmlUrl.openConnection();
+            connection = (HttpURLConnection) htmlUrl.openConnection();
             if (connection.getResponseCode() == 200) {
                 inStream = connection.getInputStream();
+                return inputStreamToByte(inStream);
             } else {
                 inStream = null;
             }
@@ -173,9 +176,20 @@ public class SharePop extends BasePopupWindow {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
-        return inputStreamToByte(inStream);
+        return null;
     }
 
     /**
