@@ -57,6 +57,7 @@ public class AccountPresenter extends BasePresenter {
 
             @Override
             public void requestFailed(int httpResponseCode, BaseResponseBean baseBean, Exception e, String msg) {
+                mILogin.LoginError(httpResponseCode, baseBean, e, msg);
             }
         });
     }
@@ -75,6 +76,7 @@ public class AccountPresenter extends BasePresenter {
 
             @Override
             public void requestFailed(int httpResponseCode, BaseResponseBean baseBean, Exception e, String msg) {
+                mILogin.LoginError(httpResponseCode, baseBean, e, msg);
             }
         });
     }
@@ -158,7 +160,7 @@ public class AccountPresenter extends BasePresenter {
 
             @Override
             public void requestFailed(int httpResponseCode, BaseResponseBean baseBean, Exception e, String msg) {
-
+                mILogin.LoginError(httpResponseCode, baseBean, e, msg);
             }
         });
     }
