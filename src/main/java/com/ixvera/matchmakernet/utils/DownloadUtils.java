@@ -10,6 +10,7 @@ import com.example.framwork.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -41,11 +42,14 @@ public class DownloadUtils {
             public void run() {
                 File file = new File(dir, name);
                 boolean ok = false;
+                HttpURLConnection conn = null;
+                InputStream in = null;
+                OutputStream out = null;
                 try {
                     dir.mkdirs();
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                    InputStream in = conn.getInputStream();
-                    OutputStream out = new FileOutputStream(file);
+                    conn = (HttpURLConnection) new URL(url).openConnection();
+                    in = conn.getInputStream();
+                    out = new FileOutputStream(file);
                     byte[] buffer = new byte[8192];
                     int len;
                     while ((len = in.read(buffer)) != -1) {
@@ -57,6 +61,11 @@ public class DownloadUtils {
                     ok = true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    closeQuietly(out);
+                    closeQuietly(in);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                     file.delete();
                 }
                 final boolean success = ok;
@@ -75,5 +84,14 @@ public class DownloadUtils {
                 });
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }
