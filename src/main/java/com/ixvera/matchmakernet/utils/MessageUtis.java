@@ -103,9 +103,9 @@ public class MessageUtis {
                                PendingIntent contentIntent = PendingIntent.getActivity(AppApplication.getContext(), -1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 NotificationUtils notificationUtils = new NotificationUtils(AppApplication.getContext(), "channel_1", "通知1");
                                 NotificationParams params = new NotificationParams();
-                                // Ongoing together with FLAG_NO_CLEAR keeps the notification from
-                                // being swiped or cleared away.
-                                params.setOngoing(true)
+                                // The notification can be swiped away and is cancelled when
+                                // tapped.
+                                params.setOngoing(false)
                                         .setOnlyAlertOnce(true)
                                         .setWhen(System.currentTimeMillis())
                                         .setTicker("媒人网：您有新消息")
@@ -113,7 +113,7 @@ public class MessageUtis {
 
                                         .setContentIntent(contentIntent)
                                         .setPriority(Notification.PRIORITY_DEFAULT)
-                                        .setFlags(Notification.FLAG_NO_CLEAR);
+                                        .setFlags(Notification.FLAG_AUTO_CANCEL);
                                 notificationUtils.setNotificationParams(params);
                                 //发送通知
                                 notificationUtils.sendNotification(new Random().nextInt(2000), "媒人网", msg, R.mipmap.ic_logo);
