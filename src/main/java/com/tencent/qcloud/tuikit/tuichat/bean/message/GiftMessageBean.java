@@ -3,6 +3,7 @@ package com.tencent.qcloud.tuikit.tuichat.bean.message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
@@ -46,7 +47,7 @@ public class GiftMessageBean extends TUIMessageBean {
                 }
                 img = bean.getImage();
             }
-        } catch (JSONException e) {
+        } catch (JSONException | JsonParseException e) {
             e.printStackTrace();
         }
         // setExtra runs only when the gift bean supplied a non-empty image, whether null or empty
