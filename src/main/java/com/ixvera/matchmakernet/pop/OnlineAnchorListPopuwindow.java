@@ -306,9 +306,8 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
                         srfLayout.finishRefresh();
                     }
                 } else {
-                    // On later pages, one entry or fewer ends paging with no more data, and that
-                    // page is not added.
-                    if (1 >= onlineUserBean.getData().size()) {
+                    // On later pages, no entries ends paging with no more data.
+                    if (onlineUserBean.getData().isEmpty()) {
                         if (srfLayout != null) {
                             srfLayout.finishLoadMoreWithNoMoreData();
                         }
@@ -345,12 +344,16 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
 
             @Override
             public void onFail(int errorCode, String error) {
-                // Any failure, on any page, stops both indicators and swaps the list for the empty
-                // layout.
+                // Any failure stops both indicators. On page 1 it swaps the list for the empty
+                // layout; a later page is requested again on the next load-more.
                 srfLayout.finishRefresh();
                 srfLayout.finishLoadMore();
-                emptyLayout.setVisibility(View.VISIBLE);
-                srfLayout.setVisibility(View.GONE);
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    srfLayout.setVisibility(View.GONE);
+                }
             }
         });
     }

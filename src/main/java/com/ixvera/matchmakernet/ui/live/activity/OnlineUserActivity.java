@@ -539,9 +539,8 @@ public class OnlineUserActivity extends BaseActivity {
                     if (srfLayout != null)
                         srfLayout.finishRefresh();
                 } else {
-                    // A later page with one entry or none ends paging, and that entry is not
-                    // appended.
-                    if (1 >= onlineUserBean.getData().size()) {
+                    // A later page with no entries ends paging.
+                    if (onlineUserBean.getData().isEmpty()) {
                         if (srfLayout != null)
                             srfLayout.finishLoadMoreWithNoMoreData();
                     } else {
