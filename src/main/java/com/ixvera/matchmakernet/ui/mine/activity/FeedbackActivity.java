@@ -192,9 +192,9 @@ public class FeedbackActivity extends BaseTitleActivity implements FeedbackPrese
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         mSelectList = PictureSelector.obtainSelectorList(data);
-        // mPics is reset on every result, even when nothing was selected.
-        mPics.clear();
         if (mSelectList != null && mSelectList.size() > 0) {
+            // mPics is reset only when pictures were selected.
+            mPics.clear();
             OssUtils.getInstanceList(mActivity, mSignBean, mSelectList).uploadPics(mActivity, new IOssCallBack() {
                 @Override
                 public void success(String picUrl) {
