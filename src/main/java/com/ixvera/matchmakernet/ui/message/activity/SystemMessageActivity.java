@@ -187,7 +187,11 @@ public class SystemMessageActivity extends BaseTitleActivity implements MessageP
 
     @Override
     public void getListFail(String msg) {
-        // Only stops the refresh and load-more indicators. The list is left unchanged.
+        // Stops the refresh and load-more indicators. The list is left unchanged, and a failed
+        // later page is asked for again on the next load-more.
+        if (mPage > 1) {
+            mPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
