@@ -1643,9 +1643,8 @@ public class EmotionalWathchLiveRoomActivityy extends BaseActivity implements TR
 
     private void onLeaveRoom() {
         ProRequest.RequestBuilder requestBuilder = ProRequest.get(mActivity).setUrl(NetUrlUtils.getUrl("621c9085ea970"));
-        // The position parameter is left out only when mPos is exactly 0, so the initial -1 is
-        // still sent.
-        if (mPos != 0) {
+        // The position parameter is left out while mPos keeps its initial -1.
+        if (mPos != -1) {
             requestBuilder.addParam("position", mPos);
         }
         requestBuilder.addParam("room_id", mRoomId)

@@ -1782,9 +1782,9 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
     private void onLeaveRoom() {
         ProRequest.RequestBuilder requestBuilder = ProRequest.get(mActivity)
                 .setUrl(NetUrlUtils.getUrl("621c9085ea970"));
-        // mPos starts at -1 and changes when a slot is chosen. Only the value 0 leaves the
+        // mPos starts at -1 and changes when a slot is chosen. Only the value -1 leaves the
         // position out of the request.
-        if (mPos != 0) {
+        if (mPos != -1) {
             requestBuilder.addParam("position", mPos);
         }
         requestBuilder.addParam("room_id", mRoomId)

@@ -1311,8 +1311,8 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
 
     private void onLeaveRoom() {
         ProRequest.RequestBuilder bulider = ProRequest.get(mActivity).setUrl(NetUrlUtils.getUrl("621c9085ea970"));
-        // The position is left out only when mPos is 0. The initial -1 is sent as it is.
-        if (0 != mPos) {
+        // The position is left out while mPos keeps its initial -1.
+        if (-1 != mPos) {
             bulider.addParam("position", mPos);
         }
         bulider.addParam("room_id", mRoomId)
