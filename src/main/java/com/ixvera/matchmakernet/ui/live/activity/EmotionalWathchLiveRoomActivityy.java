@@ -647,9 +647,11 @@ public class EmotionalWathchLiveRoomActivityy extends BaseActivity implements TR
             ivImg.setImageDrawable(drawable);
             ivImg.startAnimation();
             // 4 秒后隐藏动画
+            Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -660,7 +662,6 @@ public class EmotionalWathchLiveRoomActivityy extends BaseActivity implements TR
                     });
                 }
             };
-            Timer timer = new Timer();
             timer.schedule(task, 4000);
         }
     }
@@ -797,9 +798,11 @@ public class EmotionalWathchLiveRoomActivityy extends BaseActivity implements TR
                                                 tvGuardMessage.setVisibility(View.VISIBLE);
                                             }
                                         });
+                                        Timer timer = new Timer();
                                         TimerTask task = new TimerTask() {
                                             @Override
                                             public void run() {
+                                                timer.cancel();
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -808,7 +811,6 @@ public class EmotionalWathchLiveRoomActivityy extends BaseActivity implements TR
                                                 });
                                             }
                                         };
-                                        Timer timer = new Timer();
                                         timer.schedule(task, 3000);
                                     }
                                 });

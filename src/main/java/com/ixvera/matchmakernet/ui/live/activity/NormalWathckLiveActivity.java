@@ -419,10 +419,13 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
                                     }
                                 });
                                 // A TimerTask runs on the Timer's own thread, so the hide step is
-                                // posted back to the UI thread. Each call starts a new Timer.
+                                // posted back to the UI thread. Each call starts a new Timer,
+                                // which ends after its one run.
+                                Timer timer = new Timer();
                                 TimerTask timerTask = new TimerTask() {
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         runOnUiThread(new Runnable() {//运行在主线程
                                             @Override
                                             public void run() {
@@ -433,7 +436,6 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
                                 };
 
                                 // 1 获得一个定时器,Timer给timerTask规定执行时间
-                                Timer timer = new Timer();
                                 timer.schedule(timerTask, 3000);// 规定3s以后执行TimerTask里的任务
                             }
                         });
@@ -2342,9 +2344,11 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
             tvGuardMessage.setText("守护\t"+eventbus.getV2TIMMessage().getNickName()+"来了");
             tvGuardMessage.setVisibility(View.VISIBLE);
         }
+        Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {//运行在主线程
                     @Override
                     public void run() {
@@ -2357,7 +2361,6 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
         };
 
         // 1 获得一个定时器,Timer给timerTask规定执行时间
-        Timer timer = new Timer();
         timer.schedule(timerTask, 3000);// 规定3s以后执行TimerTask里的任务
     }
 
@@ -2537,9 +2540,11 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
         if (ivImg != null) {
             ivImg.setImageDrawable(drawable);
             ivImg.startAnimation();
+            Timer timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     runOnUiThread(new Runnable() {//运行在主线程
                         @Override
                         public void run() {
@@ -2554,7 +2559,6 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
             };
 
             // 1 获得一个定时器,Timer给timerTask规定执行时间
-            Timer timer = new Timer();
             timer.schedule(timerTask, 4000);// 规定4s以后执行TimerTask里的任务
         }
     }

@@ -2530,9 +2530,11 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
             mIvImg.setImageDrawable(drawable);
             mIvImg.startAnimation();
 
+            Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     // TimerTask runs on the Timer's own background thread, so the view changes go
                     // through runOnUiThread.
                     runOnUiThread(new Runnable() {
@@ -2546,9 +2548,8 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
                 }
             };
 
-            Timer timer = new Timer();
             // The animation is hidden 4000 ms after it starts, whatever its own length. Each gift
-            // starts a separate Timer thread.
+            // starts a separate Timer thread, which ends after its one run.
             timer.schedule(task, 4000);
         }
     }
@@ -2630,9 +2631,11 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
                         });
 
                         //3秒后隐藏守护提示
+                        Timer timer = new Timer();
                         TimerTask task = new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -2642,7 +2645,6 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
                             }
                         };
 
-                        Timer timer = new Timer();
                         timer.schedule(task, 3000);
 
 
@@ -3162,9 +3164,11 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
             tvGuardMessage.setVisibility(View.VISIBLE);
         }
         //3秒后隐藏守护提示
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -3176,7 +3180,6 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
             }
         };
 
-        Timer timer = new Timer();
         timer.schedule(task, 3000);
     }
 
