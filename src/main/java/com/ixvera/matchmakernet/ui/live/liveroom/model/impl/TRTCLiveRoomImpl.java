@@ -469,6 +469,9 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom {
         if (mMsgListener != null && loginUser != null && loginUser.equals(mListenerOwner)) {
             return;
         }
+        if (mMsgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(mMsgListener);
+        }
         mListenerOwner = loginUser;
         mMsgListener = new V2TIMAdvancedMsgListener() {
             @Override
