@@ -1,5 +1,7 @@
 package com.ixvera.matchmakernet.pop.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,8 +43,11 @@ public class ChoosePKAnchorAdapter extends BaseQuickAdapter<LiveBean.DataDTO, Ba
             // be read as a resource id.
             tvGenner.setText(dataDTO.getAge() + "");
 
+            if (llGenner.getTag(R.id.ll_genner) == null) {
+                llGenner.setTag(R.id.ll_genner, new Object[]{tvGenner.getTextColors(), llGenner.getBackground()});
+            }
             // Only sex values 2 and 1 set the badge background, colour and icon. Any other value
-            // clears only the text's compound drawables.
+            // clears the text's compound drawables and puts back the layout's background and colour.
             if (2 == dataDTO.getSex()) {
                 llGenner.setBackgroundResource(R.drawable.shape_8radius_ffe2f3);
                 tvGenner.setTextColor(getContext().getResources().getColor(R.color.color_FF57BE));
@@ -53,6 +58,9 @@ public class ChoosePKAnchorAdapter extends BaseQuickAdapter<LiveBean.DataDTO, Ba
                 baseViewHolder.setImageResource(R.id.iv_genner, R.mipmap.ic_female_icon);
             } else {
                 tvGenner.setCompoundDrawables(null, null, null, null);
+                Object[] genderDefaults = (Object[]) llGenner.getTag(R.id.ll_genner);
+                llGenner.setBackground((Drawable) genderDefaults[1]);
+                tvGenner.setTextColor((ColorStateList) genderDefaults[0]);
             }
 
         }

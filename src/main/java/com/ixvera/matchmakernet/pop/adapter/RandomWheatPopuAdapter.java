@@ -1,5 +1,7 @@
 package com.ixvera.matchmakernet.pop.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,6 +41,9 @@ public class RandomWheatPopuAdapter extends CommonQuickAdapter<LiveBean.DataDTO>
            // Concatenating with "" passes text; a bare int would be read by setText as a string
            // resource id.
            tvGenner.setText(""+item.getAge());
+           if (llGenner.getTag(R.id.ll_genner) == null) {
+               llGenner.setTag(R.id.ll_genner, new Object[]{tvGenner.getTextColors(), llGenner.getBackground()});
+           }
            if(2==(item.getSex())){//女
                llGenner.setBackgroundResource(R.drawable.shape_8radius_ffe2f3);
                tvGenner.setTextColor(getContext().getResources().getColor(R.color.color_FF57BE));
@@ -48,8 +53,11 @@ public class RandomWheatPopuAdapter extends CommonQuickAdapter<LiveBean.DataDTO>
                tvGenner.setTextColor(getContext().getResources().getColor(R.color.color_00A6FD));
                helper.setImageResource(R.id.iv_genner,R.mipmap.ic_female_icon);
            }else{
-               // Sex values other than 1 and 2 skip the background and colour changes.
+               // Sex values other than 1 and 2 put back the layout's background and colour.
                tvGenner.setCompoundDrawables(null,null,null,null);
+               Object[] genderDefaults = (Object[]) llGenner.getTag(R.id.ll_genner);
+               llGenner.setBackground((Drawable) genderDefaults[1]);
+               tvGenner.setTextColor((ColorStateList) genderDefaults[0]);
            }
        }
     }

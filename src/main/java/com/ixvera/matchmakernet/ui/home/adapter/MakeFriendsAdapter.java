@@ -1,5 +1,6 @@
 package com.ixvera.matchmakernet.ui.home.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -42,8 +43,11 @@ public class MakeFriendsAdapter extends CommonQuickAdapter<FriendAndMarryListBea
         ImageView imgVip = helper.getView(R.id.img_vip);
         ImageView iv_living = helper.getView(R.id.iv_living);
         tv_name.setText(item.getUser_nickname());
+        if (tv_age.getTag(R.id.tv_age) == null) {
+            tv_age.setTag(R.id.tv_age, new Object[]{tv_age.getTextColors(), tv_age.getBackground()});
+        }
         // Sex 2 and sex 1 each get their own icon, background and text colour. Any other value
-        // only clears the icon.
+        // clears the icon and puts back the layout's background and colour.
         if(2 == item.getSex()){
             Drawable drawable= this.getContext().getResources().getDrawable(R.mipmap.ic_femal);
             // setCompoundDrawables draws nothing for a drawable without bounds, so its intrinsic
@@ -60,6 +64,9 @@ public class MakeFriendsAdapter extends CommonQuickAdapter<FriendAndMarryListBea
             tv_age.setTextColor( getContext().getResources().getColor(R.color.color_00A6FD));
         }else {
             tv_age.setCompoundDrawables(null, null, null, null);
+            Object[] genderDefaults = (Object[]) tv_age.getTag(R.id.tv_age);
+            tv_age.setBackground((Drawable) genderDefaults[1]);
+            tv_age.setTextColor((ColorStateList) genderDefaults[0]);
         }
         if (item.getIs_autonym()==1){
             imgHasAuth.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.ixvera.matchmakernet.ui.mine.activity;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,8 +89,11 @@ public class MyFocusAdapter extends CommonQuickAdapter<FocusAndGuardBean> {
         // Prefixing "" makes the argument a String, so the age is shown as text and never looked
         // up as a resource id.
         tvAge.setText("" + item.getAge());
+        if (tvAge.getTag(R.id.tv_age) == null) {
+            tvAge.setTag(R.id.tv_age, new Object[]{tvAge.getTextColors(), tvAge.getBackground()});
+        }
         // Sex 2 gets the female icon and pink style, and 1 gets the male icon and blue style. Any
-        // other value only removes the icon.
+        // other value removes the icon and puts back the layout's background and colour.
         if (2 == item.getSex()) {
             Drawable drawable = getContext().getResources().getDrawable(R.mipmap.ic_femal);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -104,6 +108,9 @@ public class MyFocusAdapter extends CommonQuickAdapter<FocusAndGuardBean> {
             tvAge.setTextColor(getContext().getResources().getColor(R.color.color_00A6FD));
         } else {
             tvAge.setCompoundDrawables(null, null, null, null);
+            Object[] genderDefaults = (Object[]) tvAge.getTag(R.id.tv_age);
+            tvAge.setBackground((Drawable) genderDefaults[1]);
+            tvAge.setTextColor((ColorStateList) genderDefaults[0]);
         }
     }
 }

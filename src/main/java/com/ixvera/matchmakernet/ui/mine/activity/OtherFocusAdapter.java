@@ -1,5 +1,6 @@
 package com.ixvera.matchmakernet.ui.mine.activity;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -83,8 +84,11 @@ public class OtherFocusAdapter extends CommonQuickAdapter<FocusAndGuardBean> {
         // Appending "" passes a CharSequence, so setText does not read the age as a string
         // resource id.
         textView.setText(item.getAge() + "");
+        if (textView.getTag(R.id.tv_age) == null) {
+            textView.setTag(R.id.tv_age, new Object[]{textView.getTextColors(), textView.getBackground()});
+        }
         // Sex 2 gets the female icon and pink style, 1 gets the male icon and blue style; any
-        // other value only removes the icon.
+        // other value removes the icon and puts back the layout's background and colour.
         if (2 == item.getSex()) {
             Drawable drawable = getContext().getResources().getDrawable(R.mipmap.ic_femal);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -99,6 +103,9 @@ public class OtherFocusAdapter extends CommonQuickAdapter<FocusAndGuardBean> {
             textView.setTextColor(getContext().getResources().getColor(R.color.color_00A6FD));
         } else {
             textView.setCompoundDrawables(null, null, null, null);
+            Object[] genderDefaults = (Object[]) textView.getTag(R.id.tv_age);
+            textView.setBackground((Drawable) genderDefaults[1]);
+            textView.setTextColor((ColorStateList) genderDefaults[0]);
         }
 
     }
