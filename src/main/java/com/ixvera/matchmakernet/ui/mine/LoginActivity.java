@@ -286,7 +286,9 @@ public class LoginActivity extends BaseActivity implements  AccountPresenter.ILo
 
     @Override
     public void LoginError(int i, BaseResponseBean bean, Exception e, String url) {
-
+        if (!StringUtils.isEmpty(url)) {
+            toast(url);
+        }
     }
 
     @Override

@@ -171,6 +171,9 @@ public class RegisterActivity extends BaseActivity implements AccountPresenter.I
 
     @Override
     public void LoginError(int httpResponseCode, BaseResponseBean baseBean, Exception e, String msg) {
+        if (!StringUtils.isEmpty(msg)) {
+            toast(msg);
+        }
     }
 
     @Override
