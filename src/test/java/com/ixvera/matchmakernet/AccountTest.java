@@ -141,7 +141,7 @@ public class AccountTest {
         assertEquals("请查看并同意用户服务协议", ShadowToast.getTextOfLatestToast());
         tap(login, R.id.iv_argument);
         AppRun.click("登录");
-        waitAnswer();
+        waitToast("密码错误");
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertNull(AccountManger.getInstance(login).getUserInfo());
 

@@ -76,6 +76,7 @@ public class LiveHostTest {
         Activity create = AppRun.next(main);
         assertTrue(create instanceof CreateRoomActivity);
         ((EditText) create.findViewById(R.id.et_room_name)).setText("周末相亲专场");
+        pickPicture(create, R.id.iv_live_cover, false);   // backing out of the album keeps the screen
         pickPicture(create, R.id.iv_live_cover);
         for (int id : new int[]{R.id.imgLocation, R.id.imgMeiyan, R.id.imgMeiyan}) {
             create.findViewById(id).performClick();
@@ -122,6 +123,7 @@ public class LiveHostTest {
         Activity anchor = AppRun.next(main);
         assertTrue(anchor instanceof NewLiveAnchorActivity);
         AppRun.idle();
+        pickPicture(anchor, R.id.iv_live_cover, false);
         pickPicture(anchor, R.id.iv_live_cover);
         anchor.findViewById(R.id.tv_start_live).performClick();
         AppRun.idle();
@@ -445,6 +447,11 @@ public class LiveHostTest {
 
     /** Answers the album the screen opened (by a tap on the given view) with one picture. */
     private static void pickPicture(Activity activity, int viewId) throws Exception {
+        pickPicture(activity, viewId, true);
+    }
+
+    /** Answers the album with one picture, or backs out of it without one. */
+    private static void pickPicture(Activity activity, int viewId, boolean choose) throws Exception {
         // The album ignores a tap within 600 ms of the last one by SystemClock, which restarts near 0 in each test.
         java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
@@ -460,7 +467,11 @@ public class LiveHostTest {
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(LocalMedia.generateLocalMedia(png.getPath(), "image/png"));
-        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        if (choose) {
+            shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        } else {
+            shadowOf(activity).receiveResult(album.intent, Activity.RESULT_CANCELED, null);
+        }
         AppRun.idle();
     }
 

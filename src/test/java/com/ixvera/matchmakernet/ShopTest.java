@@ -205,6 +205,27 @@ public class ShopTest {
     }
 
     @Test
+    public void anOrderWithoutADefaultAddressTakesAPickedOne() {
+        for (Object a : backend.store.table("addresses")) {
+            ((JSONObject) a).put("is_default", "0");
+        }
+        Activity shop = openShop();
+        Activity confirm = confirmOrder(shop, "情侣香薰礼盒", "100ml");
+        AppRun.click("提交订单");
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        AppRun.clickId(R.id.rl_address);
+        Intent pickIntent = shadowOf(confirm).peekNextStartedActivity();
+        Activity pick = AppRun.next(confirm);
+        AppRun.idleUntil(() -> AppRun.screen().contains(HOME));
+        AppRun.click(HOME);
+        shadowOf(confirm).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        AppRun.click("提交订单");
+        AppRun.idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        JSONObject order = backend.store.table("points_orders").getJSONObject(backend.store.table("points_orders").size() - 1);
+        assertEquals("3", order.getJSONObject("address").getString("address_id"));
+    }
+
+    @Test
     public void tooFewPointsLeaveTheOrderUnpaid() throws Exception {
         Activity shop = openShop();
         Activity confirm = confirmOrder(shop, "无线蓝牙耳机");

@@ -246,8 +246,10 @@ public class WalletTest {
         Activity wallet = openWallet();
         AppRun.click("提现");
         Activity withdraw = AppRun.next(wallet);
-        AppRun.click("支付宝");
         type(withdraw, R.id.edt_money, "20");
+        AppRun.click("立即提现");   // no method chosen yet
+        assertEquals("请选择提现方式", ShadowToast.getTextOfLatestToast());
+        AppRun.click("支付宝");
         AppRun.click("立即提现");
         AppRun.idleUntil(() -> "请先绑定支付宝账号".equals(ShadowToast.getTextOfLatestToast()));
         AppRun.click("微信");
