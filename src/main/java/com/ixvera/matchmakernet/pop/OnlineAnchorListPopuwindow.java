@@ -236,10 +236,15 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
             public void onSuccess(String json, String tip) {
                 OnlineUserBean onlineUserBean = JSONUtils.jsonString2Bean(json, OnlineUserBean.class);
 
-                // A body that parses to no bean or no data list returns here, before any
-                // finishRefresh or finishLoadMore call.
-                if (onlineUserBean == null || onlineUserBean.getData() == null)
+                // A body that parses to no bean or no data list stops both indicators and returns
+                // here.
+                if (onlineUserBean == null || onlineUserBean.getData() == null) {
+                    if (srfLayout != null) {
+                        srfLayout.finishRefresh();
+                        srfLayout.finishLoadMore();
+                    }
                     return;
+                }
                 if (mPage == 1) {
                     // A first page with exactly one entry is shown as the empty state and is not
                     // put in the adapter.
@@ -251,9 +256,9 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
                             srfLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        // Filtering runs on a worker thread. View changes and setList go back to
-                        // the UI thread.
-                        new Thread(new Runnable() {
+                        // Filtering runs on the UI thread, together with the view changes and
+                        // setList.
+                        context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 //移除当前登录用户
@@ -294,16 +299,15 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
                                     }
                                 });
                             }
-                        }).start();
+                        });
                     }
-                    // finishRefresh runs at once, not after the worker thread fills the list.
+                    // finishRefresh runs after the first page is handled.
                     if (srfLayout != null) {
                         srfLayout.finishRefresh();
                     }
                 } else {
-                    // On later pages, one entry or fewer ends paging with no more data, and that
-                    // page is not added.
-                    if (1 >= onlineUserBean.getData().size()) {
+                    // On later pages, no entries ends paging with no more data.
+                    if (onlineUserBean.getData().isEmpty()) {
                         if (srfLayout != null) {
                             srfLayout.finishLoadMoreWithNoMoreData();
                         }
@@ -340,12 +344,16 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
 
             @Override
             public void onFail(int errorCode, String error) {
-                // Any failure, on any page, stops both indicators and swaps the list for the empty
-                // layout.
+                // Any failure stops both indicators. On page 1 it swaps the list for the empty
+                // layout; a later page is requested again on the next load-more.
                 srfLayout.finishRefresh();
                 srfLayout.finishLoadMore();
-                emptyLayout.setVisibility(View.VISIBLE);
-                srfLayout.setVisibility(View.GONE);
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    srfLayout.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -392,9 +400,9 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
 
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
-                    // Local state changes only for type 2 (drop the user's position) and type 1
-                    // (store it). Either one reloads page 1.
-                    if (2 == type) {
+                    // Local state changes only for types 2 and 8 (drop the user's position) and
+                    // type 1 (store it). Any of them reloads page 1.
+                    if (2 == type || 8 == type) {
                         //下麦 想用户移除坑位
                         mApplication.mWheatpositions.remove("" + userId);
                         // data keeps a JSON copy of the position map, e.g. {"12":"3"}.
@@ -417,7 +425,7 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
 
                 @Override
                 public void onError(int i, String s) {
-
+                    ToastUtil.show(context, s);
                 }
             });
         } catch (JSONException e) {
@@ -447,7 +455,7 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
 
             @Override
             public void onFail(int errorCode, String error) {
-
+                ToastUtil.show(context, error);
             }
         });
     }
@@ -464,6 +472,7 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
                 ToastUtil.show(context, tip);
                 // Type 3 carries no position, since position is written only for types 5 and 8.
                 onSenCustemMessage(userId, -1, 3, "");
+                mPage = 1;
                 loadOnlinList();
             }
 
@@ -491,6 +500,7 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
                 ToastUtil.show(context, tip);
                 // Type 6 carries the mute time that was sent to the server.
                 onSenCustemMessage(userId, -1, 6, time);
+                mPage = 1;
                 loadOnlinList();
             }
 
@@ -545,6 +555,7 @@ public class OnlineAnchorListPopuwindow extends BasePopupWindow {
                 }
                 // The list reloads as soon as the server succeeds, without waiting for the IM
                 // blacklist callback.
+                mPage = 1;
                 loadOnlinList();
             }
 

@@ -380,6 +380,7 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
 
                             @Override
                             public void onError(int code, String desc) {
+                                toast(desc);
                             }
 
                             @Override
@@ -418,10 +419,13 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
                                     }
                                 });
                                 // A TimerTask runs on the Timer's own thread, so the hide step is
-                                // posted back to the UI thread. Each call starts a new Timer.
+                                // posted back to the UI thread. Each call starts a new Timer,
+                                // which ends after its one run.
+                                Timer timer = new Timer();
                                 TimerTask timerTask = new TimerTask() {
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         runOnUiThread(new Runnable() {//运行在主线程
                                             @Override
                                             public void run() {
@@ -432,7 +436,6 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
                                 };
 
                                 // 1 获得一个定时器,Timer给timerTask规定执行时间
-                                Timer timer = new Timer();
                                 timer.schedule(timerTask, 3000);// 规定3s以后执行TimerTask里的任务
                             }
                         });
@@ -464,6 +467,7 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
                             mLiveRoom.enterRoom(Integer.parseInt(mRoomId), new TRTCLiveRoomCallback.ActionCallback() {
                                 @Override
                                 public void onCallback(int code, String msg) {
+                                    isEnterRoom = code == 0;
                                     mLiveRoom.startPlay("meirenwang"+mUserId, videoViewAnchor, (startCode, startMsg) -> {
                                         if(1==mRroomDetaiBean.getHas_gurad()){
                                             sendCustemMessage(7);
@@ -988,13 +992,13 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
                                             tvOtherSideKey.setText("礼物" + mRroomDetaiBean.getPk_info().getPk_room_id_coin());
                                             progressBarPk.setMax(100);
                                             int max = (int) (mRroomDetaiBean.getPk_info().getRoom_id_coin() / allGift * 100);
-                                            progressBarPk.setProgress(max);
+                                            progressBarPk.setProgress(allGift == 0 ? 50 : max);
                                         } else {
                                             tvOurSide.setText("礼物" + mRroomDetaiBean.getPk_info().getPk_room_id_coin());
                                             tvOtherSideKey.setText("礼物" + mRroomDetaiBean.getPk_info().getRoom_id_coin());
                                             progressBarPk.setMax(100);
                                             int max = (int) (mRroomDetaiBean.getPk_info().getPk_room_id_coin() / allGift * 100);
-                                            progressBarPk.setProgress(max);
+                                            progressBarPk.setProgress(allGift == 0 ? 50 : max);
                                         }
                                     }
 
@@ -1780,9 +1784,9 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
     private void onLeaveRoom() {
         ProRequest.RequestBuilder requestBuilder = ProRequest.get(mActivity)
                 .setUrl(NetUrlUtils.getUrl("621c9085ea970"));
-        // mPos starts at -1 and changes when a slot is chosen. Only the value 0 leaves the
+        // mPos starts at -1 and changes when a slot is chosen. Only the value -1 leaves the
         // position out of the request.
-        if (mPos != 0) {
+        if (mPos != -1) {
             requestBuilder.addParam("position", mPos);
         }
         requestBuilder.addParam("room_id", mRoomId)
@@ -1984,7 +1988,9 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
         // below are skipped.
         tcVideoView = mVideoViewMgr.applyVideoView("meirenwang"+userInfo.id);
 
-        tcVideoView.showKickoutBtn(true);
+        if (null != tcVideoView) {
+            tcVideoView.showKickoutBtn(true);
+        }
         if (mRroomDetaiBean.getUser_list().size() == 0) {
             LinearLayout linearLayout = findViewById(R.id.ll_top_video);
             linearLayout.removeView(videoViewLinkMic4);
@@ -2338,9 +2344,11 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
             tvGuardMessage.setText("守护\t"+eventbus.getV2TIMMessage().getNickName()+"来了");
             tvGuardMessage.setVisibility(View.VISIBLE);
         }
+        Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {//运行在主线程
                     @Override
                     public void run() {
@@ -2353,7 +2361,6 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
         };
 
         // 1 获得一个定时器,Timer给timerTask规定执行时间
-        Timer timer = new Timer();
         timer.schedule(timerTask, 3000);// 规定3s以后执行TimerTask里的任务
     }
 
@@ -2533,9 +2540,11 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
         if (ivImg != null) {
             ivImg.setImageDrawable(drawable);
             ivImg.startAnimation();
+            Timer timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     runOnUiThread(new Runnable() {//运行在主线程
                         @Override
                         public void run() {
@@ -2550,7 +2559,6 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
             };
 
             // 1 获得一个定时器,Timer给timerTask规定执行时间
-            Timer timer = new Timer();
             timer.schedule(timerTask, 4000);// 规定4s以后执行TimerTask里的任务
         }
     }
@@ -2723,8 +2731,15 @@ public class NormalWathckLiveActivity extends BaseActivity implements TRTCLiveRo
             mTimer.pause();
             mTimer.stop();
         }
+        if (null != mTimers) {
+            mTimers.cancel();
+        }
+        if (null != timer) {
+            timer.cancel();
+        }
         LPAnimationManager.release();
         exitRoom();
+        mLiveRoom.setDelegate(null);
         // Preview and publish are stopped even for a viewer who never went on mic. Own tiles are
         // freed by the prefixed id, and the application-wide mWheatpositions list is cleared.
         mLiveRoom.stopCameraPreview();

@@ -164,6 +164,9 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom {
 
             @Override
             public void onError(int code, String desc) {
+                if (room.equals(mRoomId)) {
+                    leaveRoom(false);
+                }
                 callback(callback, code, desc);
             }
         });
@@ -176,7 +179,21 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom {
             return;
         }
         TXRoomMessage.send(mRoomId, null, CMD_ROOM_DESTROY, new JSONObject(), null);
-        quitGroup(leaveRoom(false), callback, "destroy room success");
+        if (!mIsOwner) {
+            quitGroup(leaveRoom(false), callback, "destroy room success");
+            return;
+        }
+        V2TIMManager.getInstance().dismissGroup(leaveRoom(false), new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                callback(callback, 0, "destroy room success");
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback(callback, code, desc);
+            }
+        });
     }
 
     @Override
@@ -198,6 +215,9 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom {
 
             @Override
             public void onError(int code, String desc) {
+                if (room.equals(mRoomId)) {
+                    leaveRoom(false);
+                }
                 callback(callback, code, desc);
             }
         });
@@ -448,6 +468,9 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom {
         String loginUser = V2TIMManager.getInstance().getLoginUser();
         if (mMsgListener != null && loginUser != null && loginUser.equals(mListenerOwner)) {
             return;
+        }
+        if (mMsgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(mMsgListener);
         }
         mListenerOwner = loginUser;
         mMsgListener = new V2TIMAdvancedMsgListener() {
