@@ -84,7 +84,7 @@ public class SidebarPopuAdapter extends BaseQuickAdapter<LiveBean.DataDTO, BaseV
             helper.setText(R.id.tv_num, ArithUtils.showNumber(item.getUser_num()))
                     .setText(R.id.tv_name, item.getUser_nickname())
                     .setText(R.id.tv_address, item.getAdds());
-            TextView textView = (TextView) helper.getView(R.id.tv_name);
+            TextView textView = helper.getView(R.id.tv_name);
             ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.riv_header), item.getHead_img());
             ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.riv_pic), item.getImage());
             if (item.getVip() == 1) {

@@ -357,8 +357,8 @@ public class HomeFragment extends BaseFragment implements HomePresenter.IList, M
         //TAB: 推荐
         tab = tabLayout.newTab();
         mView = LayoutInflater.from(mActivity).inflate(R.layout.item_home_title, null);
-        TextView tvtab1 = (TextView) mView.findViewById(R.id.tv_tab_name);
-        ImageView iv1 = (ImageView) mView.findViewById(R.id.iv_tab_name);
+        TextView tvtab1 = mView.findViewById(R.id.tv_tab_name);
+        ImageView iv1 = mView.findViewById(R.id.iv_tab_name);
         tab.setCustomView(mView);
         tabLayout.addTab(tab);
         // The first tab added to an empty TabLayout is selected right away, before the listener
@@ -404,7 +404,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.IList, M
             public void onTabSelected(TabLayout.Tab tab) {
                 mCurrentTab = tab.getPosition();
                 View ll = tab.getCustomView();
-                ImageView img = (ImageView) ll.findViewById(R.id.iv_tab_name);
+                ImageView img = ll.findViewById(R.id.iv_tab_name);
                 img.setVisibility(View.VISIBLE);
                 ((TextView) ll.findViewById(R.id.tv_tab_name)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 ((TextView) ll.findViewById(R.id.tv_tab_name)).setTextSize(18);
@@ -415,7 +415,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.IList, M
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 View ll = tab.getCustomView();
-                ImageView img = (ImageView) ll.findViewById(R.id.iv_tab_name);
+                ImageView img = ll.findViewById(R.id.iv_tab_name);
                 img.setVisibility(View.INVISIBLE);
                 ((TextView) ll.findViewById(R.id.tv_tab_name)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 ((TextView) ll.findViewById(R.id.tv_tab_name)).setTextSize(16);

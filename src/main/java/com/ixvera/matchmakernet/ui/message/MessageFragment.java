@@ -70,8 +70,8 @@ public class MessageFragment extends BaseFragment {
         tabLayout.removeAllTabs();
         tab = tabLayout.newTab();
         mView = LayoutInflater.from(mActivity).inflate(R.layout.item_message_title, null);
-        TextView tab_name = (TextView) mView.findViewById(R.id.tv_tab_name);
-        ImageView iv_tab_name = (ImageView) mView.findViewById(R.id.iv_tab_name);
+        TextView tab_name = mView.findViewById(R.id.tv_tab_name);
+        ImageView iv_tab_name = mView.findViewById(R.id.iv_tab_name);
         tab.setCustomView(mView);
         tabLayout.addTab(tab);
 

@@ -63,10 +63,10 @@ public class GiftGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_gift_gride_view, parent, false);
             holder =new ViewHolder();
-            holder.ivGift = (ImageView) convertView.findViewById(R.id.iv_gift);
-            holder.tvGiftName = (TextView) convertView.findViewById(R.id.tv_gift_name);
-            holder.rlyt_root = (RelativeLayout) convertView.findViewById(R.id.rlyt_root);
-            holder.iv_xz = (ImageView) convertView.findViewById(R.id.iv_xz);
+            holder.ivGift = convertView.findViewById(R.id.iv_gift);
+            holder.tvGiftName = convertView.findViewById(R.id.tv_gift_name);
+            holder.rlyt_root = convertView.findViewById(R.id.rlyt_root);
+            holder.iv_xz = convertView.findViewById(R.id.iv_xz);
             holder.tvBobi = ((TextView) convertView.findViewById(R.id.tv_bobi));
             convertView.setTag(holder);
         }else {

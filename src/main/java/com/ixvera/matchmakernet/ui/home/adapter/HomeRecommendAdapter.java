@@ -26,15 +26,15 @@ public class HomeRecommendAdapter extends CommonQuickAdapter<HomeBottomCardBean.
 
     @Override
     protected void convert(BaseViewHolder holder, HomeBottomCardBean.DataDTO bean) {
-        ImageView imgLive = (ImageView) holder.getView(R.id.imgLive);
-        RoundedImageView rivHeader = (RoundedImageView) holder.getView(R.id.riv_header);
-        ImageView imgHasAuth = (ImageView) holder.getView(R.id.img_has_auth);
-        ImageView imgVip = (ImageView) holder.getView(R.id.img_vip);
-        TextView tvContent = (TextView) holder.getView(R.id.tv_Content);
-        RoundedImageView rivPic = (RoundedImageView) holder.getView(R.id.riv_pic);
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        TextView tvAddress = (TextView) holder.getView(R.id.tv_address);
-        TextView tvNum = (TextView) holder.getView(R.id.tv_num);
+        ImageView imgLive = holder.getView(R.id.imgLive);
+        RoundedImageView rivHeader = holder.getView(R.id.riv_header);
+        ImageView imgHasAuth = holder.getView(R.id.img_has_auth);
+        ImageView imgVip = holder.getView(R.id.img_vip);
+        TextView tvContent = holder.getView(R.id.tv_Content);
+        RoundedImageView rivPic = holder.getView(R.id.riv_pic);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvAddress = holder.getView(R.id.tv_address);
+        TextView tvNum = holder.getView(R.id.tv_num);
 
         tvName.setText(bean.getUser_nickname());
         if (TextUtils.isEmpty(bean.getPlace_city())) {

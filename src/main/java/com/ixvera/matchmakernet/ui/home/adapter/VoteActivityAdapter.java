@@ -26,7 +26,7 @@ public class VoteActivityAdapter extends CommonQuickAdapter<VoteActivityListBean
 
         ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_image), item.getCover_image(), R.mipmap.ic_default_wide);
 
-        TextView tvSchedule = (TextView) helper.getView(R.id.tv_schedule);
+        TextView tvSchedule = helper.getView(R.id.tv_schedule);
         // Only status 1 shows "进行中" (in progress); every other value, including unknown ones,
         // shows "已结束" (ended).
         if (item.getStatus() == 1) {

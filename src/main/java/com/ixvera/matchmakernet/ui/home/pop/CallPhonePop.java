@@ -24,7 +24,7 @@ public class CallPhonePop extends BasePopupWindow {
     @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.popup_call_phone);
-        tv_call = (TextView)view.findViewById(R.id.tv_call);
+        tv_call = view.findViewById(R.id.tv_call);
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -99,14 +99,14 @@ public class LiveGiftListPopupWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.pop_select_liwu, null);
         vpContent = (ViewPager) mView.findViewById(R.id.vp_content);
-        llytDot = (LinearLayout) mView.findViewById(R.id.llyt_dot);
-        tvSend = (TextView) mView.findViewById(R.id.tv_send);
-        tvGold = (TextView) mView.findViewById(R.id.tv_gold);
+        llytDot = mView.findViewById(R.id.llyt_dot);
+        tvSend = mView.findViewById(R.id.tv_send);
+        tvGold = mView.findViewById(R.id.tv_gold);
 
 
-        riv_header_ownner = (RoundedImageView) mView.findViewById(R.id.riv_header_ownner);
-        riv_wheat_bit_1 = (RoundedImageView) mView.findViewById(R.id.riv_wheat_bit_1);
-        riv_wheat_bit_2 = (RoundedImageView) mView.findViewById(R.id.riv_wheat_bit_2);
+        riv_header_ownner = mView.findViewById(R.id.riv_header_ownner);
+        riv_wheat_bit_1 = mView.findViewById(R.id.riv_wheat_bit_1);
+        riv_wheat_bit_2 = mView.findViewById(R.id.riv_wheat_bit_2);
         sbMessageSwitch = (SwitchButton) mView.findViewById(R.id.sb_message_switch);
         tvSend.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -114,24 +114,24 @@ public class LiveGifttPopup extends PopupWindow {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.pop_select_liwu, null);
         vpContent = (ViewPager) mView.findViewById(R.id.vp_content);
-        llytDot = (LinearLayout) mView.findViewById(R.id.llyt_dot);
-        edCounts = (TextView) mView.findViewById(R.id.edCounts);
-        tvSend = (TextView) mView.findViewById(R.id.tv_send);
-        tvGold = (TextView) mView.findViewById(R.id.tv_gold);
-        tv_ownner = (TextView) mView.findViewById(R.id.tv_ownner);//主播
-        riv_header_ownner = (RoundedImageView) mView.findViewById(R.id.riv_header_ownner);//主播头像
-        riv_wheat_bit_1 = (RoundedImageView) mView.findViewById(R.id.riv_wheat_bit_1);//麦位1头像
-        riv_wheat_bit_2 = (RoundedImageView) mView.findViewById(R.id.riv_wheat_bit_2);//麦位2头像
-        riv_wheat_bit_3 = (RoundedImageView) mView.findViewById(R.id.riv_wheat_bit_3);//麦位3头像
-        tv_wheat_bit_1 = (TextView) mView.findViewById(R.id.tv_wheat_bit_1);//麦位1昵称
-        tv_wheat_bit_2 = (TextView) mView.findViewById(R.id.tv_wheat_bit_2);//麦位2昵称
-        tv_wheat_bit_3 = (TextView) mView.findViewById(R.id.tv_wheat_bit_3);//麦位3昵称
+        llytDot = mView.findViewById(R.id.llyt_dot);
+        edCounts = mView.findViewById(R.id.edCounts);
+        tvSend = mView.findViewById(R.id.tv_send);
+        tvGold = mView.findViewById(R.id.tv_gold);
+        tv_ownner = mView.findViewById(R.id.tv_ownner);//主播
+        riv_header_ownner = mView.findViewById(R.id.riv_header_ownner);//主播头像
+        riv_wheat_bit_1 = mView.findViewById(R.id.riv_wheat_bit_1);//麦位1头像
+        riv_wheat_bit_2 = mView.findViewById(R.id.riv_wheat_bit_2);//麦位2头像
+        riv_wheat_bit_3 = mView.findViewById(R.id.riv_wheat_bit_3);//麦位3头像
+        tv_wheat_bit_1 = mView.findViewById(R.id.tv_wheat_bit_1);//麦位1昵称
+        tv_wheat_bit_2 = mView.findViewById(R.id.tv_wheat_bit_2);//麦位2昵称
+        tv_wheat_bit_3 = mView.findViewById(R.id.tv_wheat_bit_3);//麦位3昵称
 
 
-        ll_wheat_bit_1 = (LinearLayout) mView.findViewById(R.id.ll_wheat_bit_1);//麦位1
-        ll_wheat_bit_2 = (LinearLayout) mView.findViewById(R.id.ll_wheat_bit_2);//麦位2
-        ll_wheat_bit_3 = (LinearLayout) mView.findViewById(R.id.ll_wheat_bit_3);//麦位3
-        ll_ownner = (LinearLayout) mView.findViewById(R.id.ll_ownner);//主播位置
+        ll_wheat_bit_1 = mView.findViewById(R.id.ll_wheat_bit_1);//麦位1
+        ll_wheat_bit_2 = mView.findViewById(R.id.ll_wheat_bit_2);//麦位2
+        ll_wheat_bit_3 = mView.findViewById(R.id.ll_wheat_bit_3);//麦位3
+        ll_ownner = mView.findViewById(R.id.ll_ownner);//主播位置
 
 
         tvSend.setOnClickListener(new View.OnClickListener() {

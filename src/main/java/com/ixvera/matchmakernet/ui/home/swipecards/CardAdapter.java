@@ -69,17 +69,17 @@ public class CardAdapter extends BaseAdapter {
         if (null == convertView) {
             convertView = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_home_card, parent, false);
             holder = new ViewHolder();
-            holder.ivLiving = (ImageView) convertView.findViewById(R.id.iv_living);
-            holder.ivAuthYes = (ImageView) convertView.findViewById(R.id.iv_auth_yes);
-            holder.avatarImageView = (ImageView) convertView.findViewById(R.id.iv_avatar);
-            holder.tvAge = (TextView) convertView.findViewById(R.id.tv_age);
-            holder.tvAddress = (TextView) convertView.findViewById(R.id.tv_address);
-            holder.tvNote = (TextView) convertView.findViewById(R.id.tv_note);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tvFocus = (TextView) convertView.findViewById(R.id.tv_focus);
-            holder.tvChat = (TextView) convertView.findViewById(R.id.tv_chat);
-            holder.tvInfo = (TextView) convertView.findViewById(R.id.tv_info);
-            holder.tvOnline = (TextView) convertView.findViewById(R.id.tv_online);
+            holder.ivLiving = convertView.findViewById(R.id.iv_living);
+            holder.ivAuthYes = convertView.findViewById(R.id.iv_auth_yes);
+            holder.avatarImageView = convertView.findViewById(R.id.iv_avatar);
+            holder.tvAge = convertView.findViewById(R.id.tv_age);
+            holder.tvAddress = convertView.findViewById(R.id.tv_address);
+            holder.tvNote = convertView.findViewById(R.id.tv_note);
+            holder.tvName = convertView.findViewById(R.id.tv_name);
+            holder.tvFocus = convertView.findViewById(R.id.tv_focus);
+            holder.tvChat = convertView.findViewById(R.id.tv_chat);
+            holder.tvInfo = convertView.findViewById(R.id.tv_info);
+            holder.tvOnline = convertView.findViewById(R.id.tv_online);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

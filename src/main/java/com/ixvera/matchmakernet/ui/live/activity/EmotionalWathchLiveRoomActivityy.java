@@ -881,7 +881,7 @@ public class EmotionalWathchLiveRoomActivityy extends BaseActivity implements TR
         // It starts no request.
         switch (view.getId()) {
             case R.id.iv_on_wheat://点击坐上麦位置
-                LinearLayout llButtonStyle = (LinearLayout) findViewById(R.id.ll_bottom_style);
+                LinearLayout llButtonStyle = findViewById(R.id.ll_bottom_style);
                 if (llButtonStyle.getVisibility() == View.VISIBLE) {
                     llButtonStyle.setVisibility(View.GONE);
                     ivOnWheat.setImageResource(R.mipmap.ic_live_on_wheat_no);

@@ -1244,7 +1244,7 @@ public class LiveVoiceRoomActivity extends BaseActivity implements ConfigPresent
     }
 
     private void onMore() {
-        LinearLayout mll_bottom_style = (LinearLayout) findViewById(R.id.ll_bottom_style);
+        LinearLayout mll_bottom_style = findViewById(R.id.ll_bottom_style);
         if (mll_bottom_style.getVisibility() == View.VISIBLE) {
             mll_bottom_style.setVisibility(View.GONE);
             ivOnWheat.setImageResource(R.mipmap.ic_live_on_wheat_no);

@@ -2001,7 +2001,7 @@ public class NormalOpenLiveActivity extends BaseActivity implements TRTCLiveRoom
                 break;
             case R.id.iv_on_wheat:
                 //连接麦位不同类型的直播
-                LinearLayout ll = (LinearLayout) findViewById(R.id.ll_bottom_style);
+                LinearLayout ll = findViewById(R.id.ll_bottom_style);
                 if (ll.getVisibility() == View.VISIBLE) {
                     ll.setVisibility(View.GONE);
                     ivOnWheat.setImageResource(R.mipmap.ic_live_on_wheat_no);

@@ -28,7 +28,7 @@ public class BlackNameLiveAdapter extends CommonQuickAdapter<String> {
                 "",
                 R.drawable.ic_circle_header);
 
-        TextView tv_age = (TextView) helper.getView(R.id.tv_age);
+        TextView tv_age = helper.getView(R.id.tv_age);
         if (getItemPosition(item) == 0) {
             Drawable femalImage = getContext().getResources().getDrawable(R.mipmap.ic_femal);
             // Bounds must be set by hand because setCompoundDrawables draws nothing for a drawable
@@ -44,7 +44,7 @@ public class BlackNameLiveAdapter extends CommonQuickAdapter<String> {
             tv_age.setCompoundDrawables(null, null, null, null);
         }
 
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+        TextView tv_name = helper.getView(R.id.tv_name);
         // Only the row at position 0 gets the VIP badge after the name.
         if (getItemPosition(item) == 0) {
             Drawable vipImage = getContext().getResources().getDrawable(R.mipmap.ic_mine_vip);

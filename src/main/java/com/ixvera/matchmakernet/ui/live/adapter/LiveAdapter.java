@@ -27,7 +27,7 @@ public class LiveAdapter extends CommonQuickAdapter<LiveBean.DataDTO> {
     }
 
     private static void restorePicScaleType(BaseViewHolder helper) {
-        ImageView pic = (ImageView) helper.getView(R.id.riv_pic);
+        ImageView pic = helper.getView(R.id.riv_pic);
         Object scaleType = pic.getTag(R.id.riv_pic);
         if (scaleType != null) {
             pic.setScaleType((ImageView.ScaleType) scaleType);
@@ -97,7 +97,7 @@ public class LiveAdapter extends CommonQuickAdapter<LiveBean.DataDTO> {
                         .setText(R.id.tv_name, item.getUser_nickname())
                         .setText(R.id.tv_address, item.getAdds())
                         .setText(R.id.tv_hint, item.getTitle());
-                TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+                TextView tv_name = helper.getView(R.id.tv_name);
                 ImageLoaderUtils.display(getContext(),
                         (ImageView) helper.getView(R.id.riv_header),
                         item.getHead_img());
@@ -127,7 +127,7 @@ public class LiveAdapter extends CommonQuickAdapter<LiveBean.DataDTO> {
                     .setText(R.id.tv_name, item.getUser_nickname())
                     .setText(R.id.tv_address, "籍贯:" + item.getAdds())
                     .setText(R.id.tv_Content, item.getTitle());
-            TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+            TextView tv_name = helper.getView(R.id.tv_name);
             ImageLoaderUtils.display(getContext(),
                     (ImageView) helper.getView(R.id.riv_header),
                     item.getHead_img());

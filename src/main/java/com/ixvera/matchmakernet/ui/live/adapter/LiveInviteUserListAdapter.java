@@ -28,11 +28,11 @@ public class LiveInviteUserListAdapter extends CommonQuickAdapter<FriendAndMarry
         // tv_focus is always hidden here, though it is still registered as a click target.
         helper.setGone(R.id.tv_focus, true);
 
-        TextView tv_age = (TextView) helper.getView(R.id.tv_age);
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-        ImageView img_renzheng = (ImageView) helper.getView(R.id.img_has_auth);
-        ImageView img_vip = (ImageView) helper.getView(R.id.img_vip);
-        ImageView iv_living = (ImageView) helper.getView(R.id.iv_living);
+        TextView tv_age = helper.getView(R.id.tv_age);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        ImageView img_renzheng = helper.getView(R.id.img_has_auth);
+        ImageView img_vip = helper.getView(R.id.img_vip);
+        ImageView iv_living = helper.getView(R.id.iv_living);
 
         tv_name.setText(item.getUser_nickname());
         if (tv_age.getTag(R.id.tv_age) == null) {

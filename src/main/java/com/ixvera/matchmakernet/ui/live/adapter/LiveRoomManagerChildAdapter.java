@@ -44,7 +44,7 @@ public class LiveRoomManagerChildAdapter extends CommonQuickAdapter<OnlineUserBe
             helper.setImageResource(R.id.iv_gener_icon, R.mipmap.ic_small_female).setBackgroundResource(R.id.ll_gener, R.drawable.shape_18radiu_ff5792_solid);
         }
 
-        TextView tv_remove = (TextView) helper.getView(R.id.tv_remove);
+        TextView tv_remove = helper.getView(R.id.tv_remove);
         if (type.equals("2")) {
             //禁言
             tv_remove.setText("取消禁言");

@@ -51,7 +51,7 @@ public class OutRoomInviteAdapter extends CommonQuickAdapter<OutRoomUserInviteBe
       * 2：已拒绝
       * */
     if ("-1".equals(item.getMike_status())) {
-      TextView invite = (TextView) helper.getView(R.id.tv_invite_lianmai);
+      TextView invite = helper.getView(R.id.tv_invite_lianmai);
       if (invite.getTag(R.id.tv_invite_lianmai) != null) {
         invite.setText((CharSequence) invite.getTag(R.id.tv_invite_lianmai));
       }
@@ -67,7 +67,7 @@ public class OutRoomInviteAdapter extends CommonQuickAdapter<OutRoomUserInviteBe
               .setGone(R.id.tv_invite_wait, true)
               .setGone(R.id.tv_invite_ing,false);
     }else if ("2".equals(item.getMike_status())){
-      TextView invite = (TextView) helper.getView(R.id.tv_invite_lianmai);
+      TextView invite = helper.getView(R.id.tv_invite_lianmai);
       if (invite.getTag(R.id.tv_invite_lianmai) == null) {
         invite.setTag(R.id.tv_invite_lianmai, invite.getText());
       }

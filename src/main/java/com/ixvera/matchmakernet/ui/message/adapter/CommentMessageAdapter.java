@@ -23,11 +23,11 @@ public class CommentMessageAdapter extends CommonQuickAdapter<PrizeMessageBean.D
 
     @Override
     protected void convert(BaseViewHolder holder, PrizeMessageBean.DataDTO bean) {
-        RoundedImageView roundedImageView = (RoundedImageView) holder.getView(R.id.img_head);
-        TextView textView = (TextView) holder.getView(R.id.tvName);
-        TextView textView2 = (TextView) holder.getView(R.id.tvText);
-        TextView tvComment = (TextView) holder.getView(R.id.tvComment);
-        TextView textView3 = (TextView) holder.getView(R.id.tvTime);
+        RoundedImageView roundedImageView = holder.getView(R.id.img_head);
+        TextView textView = holder.getView(R.id.tvName);
+        TextView textView2 = holder.getView(R.id.tvText);
+        TextView tvComment = holder.getView(R.id.tvComment);
+        TextView textView3 = holder.getView(R.id.tvTime);
         ImageLoaderUtils.display(getContext(), roundedImageView, bean.getFrom_user_info().getHead_img());
         textView.setText(bean.getFrom_user_info().getUser_nickname());
         // Without activity info the text is cleared, so a reused row doesn't keep an earlier

@@ -77,14 +77,14 @@ public class MessageChatListAdapter extends CommonQuickAdapter<ConversationInfo>
             holder.setText(R.id.tv_message_time, DateTimeUtil.getTimeFormatText(new Date(bean.getLastMessageTime() * 1000L)));
 
         }
-        TextView tvkf = (TextView) holder.getView(R.id.tv_red_point);
+        TextView tvkf = holder.getView(R.id.tv_red_point);
         if (bean.getConversation().getUnreadCount() > 0) {
             tvkf.setVisibility(View.VISIBLE);
             tvkf.setText(bean.getConversation().getUnreadCount() + "");
         } else {
             tvkf.setVisibility(View.GONE);
         }
-        RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.riv_pic);
+        RoundedImageView imageView = holder.getView(R.id.riv_pic);
         ImageLoaderUtils.display(getContext(), imageView, bean.getConversation().getFaceUrl());
 
         // Any non-zero is_follow shows the mutual-follow badge.

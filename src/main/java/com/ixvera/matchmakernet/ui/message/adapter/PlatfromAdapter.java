@@ -21,10 +21,10 @@ public class PlatfromAdapter extends CommonQuickAdapter<PlatFromMessageBean.Data
 
     @Override
     protected void convert(BaseViewHolder holder, PlatFromMessageBean.DataDTO beanDTO) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
-        TextView tv_content = (TextView) holder.getView(R.id.tv_content);
-        TextView tvTime = (TextView) holder.getView(R.id.tvTime);
-        RoundedImageView img = (RoundedImageView) holder.getView(R.id.img);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
+        TextView tv_content = holder.getView(R.id.tv_content);
+        TextView tvTime = holder.getView(R.id.tvTime);
+        RoundedImageView img = holder.getView(R.id.img);
         tvTitle.setText(beanDTO.getTitle());
         tv_content.setText(beanDTO.getContent());
         // The time string is shown as returned, and the thumbnail loads with no placeholder

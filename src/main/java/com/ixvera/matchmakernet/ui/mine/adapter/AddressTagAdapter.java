@@ -13,7 +13,7 @@ import com.example.framwork.adapter.CommonQuickAdapter;
 public class AddressTagAdapter extends CommonQuickAdapter<AddressTagBean> {
     @Override
     protected void convert(BaseViewHolder holder, AddressTagBean item) {
-        TextView tv_tag = (TextView) holder.getView(R.id.tv_tag);
+        TextView tv_tag = holder.getView(R.id.tv_tag);
 
         tv_tag.setText(item.getName());
 

@@ -12,7 +12,7 @@ public class FeedbackItemTypeAdapter extends CommonQuickAdapter<FeedbackTypeInfo
     @Override
     protected void convert(BaseViewHolder holder, FeedbackTypeInfo feedbackTypeInfo) {
 
-        TextView textView = (TextView) holder.getView(R.id.tv_title);
+        TextView textView = holder.getView(R.id.tv_title);
         // Prefixing "" means a null title shows as "null" instead of throwing.
         textView.setText("" + feedbackTypeInfo.getTitle());
         // The selected type gets the theme background with white text. Others get grey text, and

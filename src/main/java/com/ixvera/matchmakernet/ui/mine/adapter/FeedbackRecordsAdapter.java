@@ -14,8 +14,8 @@ import com.previewlibrary.wight.NineGridTestLayout;
 public class FeedbackRecordsAdapter extends CommonQuickAdapter<FeedbackRecordsBean.DataInfo> {
     @Override
     protected void convert(BaseViewHolder holder, FeedbackRecordsBean.DataInfo dataInfo) {
-        final TextView tv_content = (TextView) holder.getView(R.id.tv_content);
-        final ImageView iv_expand = (ImageView) holder.getView(R.id.iv_expand);
+        final TextView tv_content = holder.getView(R.id.tv_content);
+        final ImageView iv_expand = holder.getView(R.id.iv_expand);
         // Bodies longer than 40 characters start collapsed to their first 40 and show the expand
         // arrow. Shorter or null bodies hide the arrow.
         if (dataInfo.getBody() != null && dataInfo.getBody().length() > 40) {

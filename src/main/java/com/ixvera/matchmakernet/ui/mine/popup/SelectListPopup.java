@@ -47,10 +47,10 @@ public class SelectListPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
         wheelView = (WheelView) findViewById(R.id.wheel_view);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        tv_cancel = findViewById(R.id.tv_cancel);
         Util.initWheel(wheelView);
         if (title != null && title.length > 0) {
             if (!StringUtils.isEmpty(title[0])) {
