@@ -29,7 +29,7 @@ public class LiveRoomInviteAdapter extends CommonQuickAdapter<OnlineUserBean.Dat
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, OnlineUserBean.DataDTO dataDTO) {
         if (dataDTO != null) {
-            ImageLoaderUtils.display(getContext(), (ImageView) baseViewHolder.getView(R.id.riv_header), dataDTO.getHead_img(),R.mipmap.ic_default_header);
+            ImageLoaderUtils.display(getContext(), baseViewHolder.getView(R.id.riv_header), dataDTO.getHead_img(),R.mipmap.ic_default_header);
 
             // The age and total money are numbers, so they are turned into text. An int passed
             // directly would be read as a resource id.

@@ -25,7 +25,7 @@ public class OnTheMicFrameAdapter extends CommonQuickAdapter<OnTheMicFrameBean.D
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, OnTheMicFrameBean.DataBean dataBean) {
         if (dataBean != null) {
-            ImageLoaderUtils.display(getContext(), (ImageView) baseViewHolder.getView(R.id.riv_header), dataBean.getHead_img());
+            ImageLoaderUtils.display(getContext(), baseViewHolder.getView(R.id.riv_header), dataBean.getHead_img());
             baseViewHolder.setText(R.id.tv_nickname, dataBean.getUser_nickname());
             baseViewHolder.setText(R.id.tv_age, dataBean.getAge());
 

@@ -25,7 +25,7 @@ public class OnTheMicFramePKAdapter extends CommonQuickAdapter<ApplyPKListBean.D
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, ApplyPKListBean.DataBean dataBean) {
         if (dataBean != null) {
-            ImageLoaderUtils.display(getContext(), (ImageView) baseViewHolder.getView(R.id.riv_header), dataBean.getHead_img());
+            ImageLoaderUtils.display(getContext(), baseViewHolder.getView(R.id.riv_header), dataBean.getHead_img());
             baseViewHolder.setText(R.id.tv_nickname, dataBean.getUser_nickname());
 
             // This branch turns both views back on and enables them, undoing what statuses 1 and 2

@@ -32,7 +32,7 @@ public class RandomWheatPopuAdapter extends CommonQuickAdapter<LiveBean.DataDTO>
        if(item!=null){
            LinearLayout llGenner = helper.getView(R.id.ll_genner);
            TextView tvGenner = helper.getView(R.id.tv_genner);
-           ImageLoaderUtils.display(getContext(),(ImageView) helper.getView(R.id.riv_header),item.getHead_img());
+           ImageLoaderUtils.display(getContext(),helper.getView(R.id.riv_header),item.getHead_img());
 
 
            helper.setText(R.id.tv_nickname,item.getUser_nickname())

@@ -21,7 +21,7 @@ public class RankingGiftListPopuAdapter extends CommonQuickAdapter<RankListBean.
     @Override
     protected void convert(BaseViewHolder helper, RankListBean.LogBean.DataBean item) {
         if(item!=null){
-            ImageLoaderUtils.display(getContext(),(ImageView) helper.getView(R.id.riv_header),item.getHead_img(),R.mipmap.ic_default_header);
+            ImageLoaderUtils.display(getContext(),helper.getView(R.id.riv_header),item.getHead_img(),R.mipmap.ic_default_header);
             helper.setText(R.id.tv_nickname,item.getUser_nickname())
                     .setText(R.id.tv_age,""+item.getAge())
                     .setText(R.id.tvCoins,""+item.getCoin())

@@ -44,7 +44,7 @@ public class SidebarPopuAdapter extends BaseQuickAdapter<LiveBean.DataDTO, BaseV
             // State 1 is same-city, 2 is matchmaker, and 3 is mentor. Any other state leaves the
             // picture and texts unchanged.
             if (item.getState() == 1) {
-                ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.riv_pic), R.mipmap.ic_live_samecity);
+                ImageLoaderUtils.display(getContext(), helper.getView(R.id.riv_pic), R.mipmap.ic_live_samecity);
                 helper.setText(R.id.tv_title, "同城推荐").setText(R.id.tv_desc, "邂逅缘分");
                 helper.findView(R.id.lin_user).setVisibility(View.VISIBLE);
                 // At most two avatars from the user list are shown. Two or more shows the first
@@ -53,24 +53,24 @@ public class SidebarPopuAdapter extends BaseQuickAdapter<LiveBean.DataDTO, BaseV
                 if (item.getUser_list() != null && item.getUser_list().size() > 1) {
                     helper.findView(R.id.iv_user1).setVisibility(View.VISIBLE);
                     helper.findView(R.id.iv_user2).setVisibility(View.VISIBLE);
-                    ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_user1), (String) item.getUser_list().get(0));
-                    ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_user2), (String) item.getUser_list().get(1));
+                    ImageLoaderUtils.display(getContext(), helper.getView(R.id.iv_user1), (String) item.getUser_list().get(0));
+                    ImageLoaderUtils.display(getContext(), helper.getView(R.id.iv_user2), (String) item.getUser_list().get(1));
                 } else if (item.getUser_list() != null && item.getUser_list().size() > 0) {
                     helper.findView(R.id.iv_user1).setVisibility(View.VISIBLE);
                     helper.findView(R.id.iv_user2).setVisibility(View.GONE);
-                    ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_user1), (String) item.getUser_list().get(0));
+                    ImageLoaderUtils.display(getContext(), helper.getView(R.id.iv_user1), (String) item.getUser_list().get(0));
                 } else {
                     helper.findView(R.id.iv_user1).setVisibility(View.GONE);
                     helper.findView(R.id.iv_user2).setVisibility(View.GONE);
                 }
             }
             if (item.getState() == 2) {
-                ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.riv_pic), R.mipmap.ic_live_matchmaker);
+                ImageLoaderUtils.display(getContext(), helper.getView(R.id.riv_pic), R.mipmap.ic_live_matchmaker);
                 helper.setText(R.id.tv_title, "红娘牵线").setText(R.id.tv_desc, "在线月老");
                 helper.findView(R.id.lin_user).setVisibility(View.GONE);
             }
             if (item.getState() == 3) {
-                ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.riv_pic), R.mipmap.ic_live_guiarder);
+                ImageLoaderUtils.display(getContext(), helper.getView(R.id.riv_pic), R.mipmap.ic_live_guiarder);
                 helper.setText(R.id.tv_title, "情感导师").setText(R.id.tv_desc, "排忧解难");
                 helper.findView(R.id.lin_user).setVisibility(View.GONE);
             }
@@ -85,8 +85,8 @@ public class SidebarPopuAdapter extends BaseQuickAdapter<LiveBean.DataDTO, BaseV
                     .setText(R.id.tv_name, item.getUser_nickname())
                     .setText(R.id.tv_address, item.getAdds());
             TextView textView = helper.getView(R.id.tv_name);
-            ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.riv_header), item.getHead_img());
-            ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.riv_pic), item.getImage());
+            ImageLoaderUtils.display(getContext(), helper.getView(R.id.riv_header), item.getHead_img());
+            ImageLoaderUtils.display(getContext(), helper.getView(R.id.riv_pic), item.getImage());
             if (item.getVip() == 1) {
                 Drawable drawable = getContext().getResources().getDrawable(R.mipmap.ic_live_vip);
                 // setCompoundDrawables uses the drawable's own bounds. Without setBounds the icon

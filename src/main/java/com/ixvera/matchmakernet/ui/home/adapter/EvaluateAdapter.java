@@ -34,7 +34,7 @@ public class EvaluateAdapter extends CommonQuickAdapter<CommentBean> {
     @Override
     protected void convert(BaseViewHolder holder, CommentBean bean) {
         // Default header image used while loading or when head_img has no image.
-        ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.iv_header), bean.getHead_img(), R.drawable.ic_circle_header);
+        ImageLoaderUtils.display(getContext(), holder.getView(R.id.iv_header), bean.getHead_img(), R.drawable.ic_circle_header);
         holder.setText(R.id.tv_content, bean.getContent());
 
         DateUtil.getInstance();

@@ -21,7 +21,7 @@ public class GuardAdapter extends CommonQuickAdapter<FocusAndGuardBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, FocusAndGuardBean bean) {
-        ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.iv_header), bean.getHead_img(), R.drawable.ic_circle_header);
+        ImageLoaderUtils.display(getContext(), holder.getView(R.id.iv_header), bean.getHead_img(), R.drawable.ic_circle_header);
         holder.setText(R.id.tv_name, bean.getUser_nickname());
         holder.setText(R.id.tv_id, "ID：" + bean.getId());
         TextView tvFocus = holder.getView(R.id.tv_focus);

@@ -86,7 +86,7 @@ public class MakeFriendsAdapter extends CommonQuickAdapter<FriendAndMarryListBea
             iv_living.setVisibility(View.VISIBLE);
         }
 
-        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_header),item.getHead_img(),R.drawable.ic_circle_header);
+        ImageLoaderUtils.display(getContext(), helper.getView(R.id.iv_header),item.getHead_img(),R.drawable.ic_circle_header);
         helper.setText(R.id.tv_age, "" + item.getAge());
         // The distance gets a km suffix; for example, 3.5 is shown as "3.5km".
         helper.setText(R.id.tv_distance, "" + item.getDistance()+"km");

@@ -60,7 +60,7 @@ public class PersonalDynamiticAdapter extends CommonQuickAdapter<CircleListBean>
         if(2==item.getType()){
             helper.setGone(R.id.rl_vedio,false);
             helper.setGone(R.id.nineGrid,true);
-            ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_vedio),item.getVideo_img(),R.drawable.ic_circle_header);
+            ImageLoaderUtils.display(getContext(), helper.getView(R.id.iv_vedio),item.getVideo_img(),R.drawable.ic_circle_header);
 
         }else {
             helper.setGone(R.id.rl_vedio,true);

@@ -36,7 +36,7 @@ public class PublishDynamiticAdapter extends CommonQuickAdapter<UploadBean> {
                 helper.setImageResource(R.id.riv_picture, R.drawable.ic_add_photo);
             } else {
                 helper.setVisible(R.id.iv_delete_icon, true);
-                ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.riv_picture), item.getPath(), R.mipmap.ic_defalt_pic);
+                ImageLoaderUtils.display(getContext(), helper.getView(R.id.riv_picture), item.getPath(), R.mipmap.ic_defalt_pic);
             }
         }
     }

@@ -50,7 +50,7 @@ public class StreetCornerAdapter extends CommonQuickAdapter<HomeBottomCardBean.D
         ImageView imgVip = helper.getView(R.id.img_vip);
 
 
-        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_header),item.getHead_img(),R.drawable.ic_circle_header);
+        ImageLoaderUtils.display(getContext(), helper.getView(R.id.iv_header),item.getHead_img(),R.drawable.ic_circle_header);
 
 
         helper.setText(R.id.tv_age, "" + item.getAge());

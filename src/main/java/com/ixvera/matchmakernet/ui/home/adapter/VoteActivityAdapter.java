@@ -24,7 +24,7 @@ public class VoteActivityAdapter extends CommonQuickAdapter<VoteActivityListBean
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_time, "活动时间：" + item.getStart_time()+" - "+item.getEnd_time());
 
-        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_image), item.getCover_image(), R.mipmap.ic_default_wide);
+        ImageLoaderUtils.display(getContext(), helper.getView(R.id.iv_image), item.getCover_image(), R.mipmap.ic_default_wide);
 
         TextView tvSchedule = helper.getView(R.id.tv_schedule);
         // Only status 1 shows "进行中" (in progress); every other value, including unknown ones,

@@ -27,7 +27,7 @@ public class VoteCommentAdapter extends CommonQuickAdapter<VoteCommentBean.DataD
                 .setText(R.id.tv_content,item.getComment_content())
                 .setText(R.id.tv_time,item.getCreate_time());
 
-        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.img_cover), item.getHead_img(), R.mipmap.ic_default_header);
+        ImageLoaderUtils.display(getContext(), helper.getView(R.id.img_cover), item.getHead_img(), R.mipmap.ic_default_header);
 
         TextView tvAge = helper.getView(R.id.tv_age);
         if (2 == item.getSex()) {

@@ -39,9 +39,9 @@ public class VoteJoinListAdapter extends CommonQuickAdapter<VoteDetBean.JoinList
                 .setText(R.id.tv_time_watch, item.getCreate_time() + "·" + item.getView_num() + "阅读")
                 .setText(R.id.tv_comment_number, item.getComment_count() + "");
 
-        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.img_header_left), item.getHead_img1(), R.mipmap.ic_default_header);
+        ImageLoaderUtils.display(getContext(), helper.getView(R.id.img_header_left), item.getHead_img1(), R.mipmap.ic_default_header);
 
-        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.img_header_right), item.getHead_img2(), R.mipmap.ic_default_header);
+        ImageLoaderUtils.display(getContext(), helper.getView(R.id.img_header_right), item.getHead_img2(), R.mipmap.ic_default_header);
 
         NineGridTestLayout nineGridTestLayout  = helper.getView(R.id.rvImg);
         nineGridTestLayout.setUrlList(item.getImages());

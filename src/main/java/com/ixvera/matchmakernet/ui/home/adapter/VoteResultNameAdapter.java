@@ -23,9 +23,9 @@ public class VoteResultNameAdapter extends CommonQuickAdapter<VoteDetBean.Awards
             helper.setText(R.id.tv_name, item.getUser_nickname1() + "&" + item.getUser_nickname2())
                     .setText(R.id.tv_ticket_number, item.getNum() + "");
 
-            ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.img_header_left), item.getHead_img1());
+            ImageLoaderUtils.display(getContext(), helper.getView(R.id.img_header_left), item.getHead_img1());
 
-            ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.img_header_right), item.getHead_img2());
+            ImageLoaderUtils.display(getContext(), helper.getView(R.id.img_header_right), item.getHead_img2());
         } else {
             // Placeholder text fills both the name and the count. Avatars are not loaded in this
             // branch.

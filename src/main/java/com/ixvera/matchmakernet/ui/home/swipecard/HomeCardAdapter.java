@@ -46,7 +46,7 @@ public class HomeCardAdapter extends CommonQuickAdapter<HomeBottomCardBean.DataD
             helper.setBackgroundResource(R.id.tv_focus, R.drawable.shape_18radiu_pink_gradient);
         }
         //设置头像
-        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_avatar), item.getHead_img());
+        ImageLoaderUtils.display(getContext(), helper.getView(R.id.iv_avatar), item.getHead_img());
         helper.setText(R.id.tv_name, item.getUser_nickname());
         helper.setText(R.id.tv_age, "年龄:" + item.getAge());
         helper.setText(R.id.tv_address, "籍贯:" + item.getPlace_province());

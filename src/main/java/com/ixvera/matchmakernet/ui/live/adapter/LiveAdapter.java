@@ -65,12 +65,12 @@ public class LiveAdapter extends CommonQuickAdapter<LiveBean.DataDTO> {
                     if (item.getUser_list() != null && item.getUser_list().size() > 1) {
                         helper.findView(R.id.iv_user1).setVisibility(View.VISIBLE);
                         helper.findView(R.id.iv_user2).setVisibility(View.VISIBLE);
-                        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_user1), item.getUser_list().get(0));
-                        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_user2), item.getUser_list().get(1));
+                        ImageLoaderUtils.display(getContext(), helper.getView(R.id.iv_user1), item.getUser_list().get(0));
+                        ImageLoaderUtils.display(getContext(), helper.getView(R.id.iv_user2), item.getUser_list().get(1));
                     } else if (item.getUser_list() != null && item.getUser_list().size() > 0) {
                         helper.findView(R.id.iv_user1).setVisibility(View.VISIBLE);
                         helper.findView(R.id.iv_user2).setVisibility(View.GONE);
-                        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_user1), item.getUser_list().get(0));
+                        ImageLoaderUtils.display(getContext(), helper.getView(R.id.iv_user1), item.getUser_list().get(0));
                     } else {
                         helper.findView(R.id.iv_user1).setVisibility(View.GONE);
                         helper.findView(R.id.iv_user2).setVisibility(View.GONE);

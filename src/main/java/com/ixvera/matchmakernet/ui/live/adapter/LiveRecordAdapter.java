@@ -23,7 +23,7 @@ public class LiveRecordAdapter extends CommonQuickAdapter<LiveRecordBean.DataDTO
             return;
         }
 
-        ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.riv_live_img), item.getImage());
+        ImageLoaderUtils.display(getContext(), holder.getView(R.id.riv_live_img), item.getImage());
 
         // Each field gets a fixed label prefix. Duration is printed as returned, with no unit
         // conversion.

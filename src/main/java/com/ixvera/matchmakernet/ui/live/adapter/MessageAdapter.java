@@ -86,7 +86,7 @@ public class MessageAdapter extends CommonQuickAdapter<MessageBean> {
                       .setText(R.id.tv_send_gift_number, "x " + count)
                       .setTextColor(R.id.tv_gift_name, -1);
               ImageLoaderUtils.display(
-                      getContext(), (ImageView) helper.getView(R.id.iv_img_gift), image);
+                      getContext(), helper.getView(R.id.iv_img_gift), image);
             } catch (JSONException e) {
               lyGift.setVisibility(View.GONE);
               e.printStackTrace();

@@ -22,6 +22,6 @@ public class TCAudiencOnlineAdapter extends BaseQuickAdapter<OnlineUserBean.Data
         if(item==null){
             return;
         }
-        ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.riv_header), item.getHead_img());
+        ImageLoaderUtils.display(getContext(), holder.getView(R.id.riv_header), item.getHead_img());
     }
 }

@@ -33,7 +33,7 @@ public class MessageFocusAdapter extends CommonQuickAdapter<FocusAndGuardBean> {
 
         }
 
-        ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.riv_pic), bean.getHead_img(), R.drawable.ic_circle_header);
+        ImageLoaderUtils.display(getContext(), holder.getView(R.id.riv_pic), bean.getHead_img(), R.drawable.ic_circle_header);
         holder.setText(R.id.tv_message_title, bean.getUser_nickname());
         // The conversation id is "c2c_meirenwang" followed by the user id. The lookup is
         // asynchronous and writes into the holder captured at bind time.

@@ -21,7 +21,7 @@ public class MessageVisitorAdapter extends CommonQuickAdapter<VisitorBean> {
     @Override
     protected void convert(BaseViewHolder holder, VisitorBean bean) {
 
-        ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.riv_pic), bean.getHead_img(), R.drawable.ic_circle_header);
+        ImageLoaderUtils.display(getContext(), holder.getView(R.id.riv_pic), bean.getHead_img(), R.drawable.ic_circle_header);
         holder.setText(R.id.tv_message_title, bean.getUser_nickname());
         // create_time is shown exactly as the bean returns it, with no formatting here.
         holder.setText(R.id.tv_message_time, bean.getCreate_time());

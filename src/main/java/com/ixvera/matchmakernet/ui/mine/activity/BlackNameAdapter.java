@@ -26,7 +26,7 @@ public class BlackNameAdapter extends CommonQuickAdapter<BlackNameBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, BlackNameBean item) {
-        ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.iv_header), item.getHead_img(), R.drawable.ic_circle_header);
+        ImageLoaderUtils.display(getContext(), holder.getView(R.id.iv_header), item.getHead_img(), R.drawable.ic_circle_header);
         String  name = item.getUser_nickname();
         // Names longer than 6 characters are cut, e.g. "ABCDEFGH" becomes "ABCDEF...". Empty or
         // null names are set as they are.

@@ -67,7 +67,7 @@ public class ProductDetailActivity extends BaseTitleActivity implements PointsRe
             return;
         }
         mDetailBean = bean;
-        ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_img), bean.getThumb(), R.mipmap.ic_default_wide);
+        ImageLoaderUtils.display(mActivity, findViewById(R.id.iv_img), bean.getThumb(), R.mipmap.ic_default_wide);
         ((TextView) findViewById(R.id.tv_name)).setText(bean.getName());
         ((TextView) findViewById(R.id.tv_description)).setText(bean.getDescription());
         ((TextView) findViewById(R.id.tv_price)).setText(ArithUtils.saveSecond(bean.getShop_price()) + "积分");

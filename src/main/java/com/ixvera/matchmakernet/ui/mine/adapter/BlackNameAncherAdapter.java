@@ -20,7 +20,7 @@ public class BlackNameAncherAdapter extends CommonQuickAdapter<BlackNameBean> {
     @Override
     protected void convert(BaseViewHolder holder, BlackNameBean blackNameBean) {
 
-        ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.iv_header), blackNameBean.getHead_img(), R.drawable.ic_circle_header);
+        ImageLoaderUtils.display(getContext(), holder.getView(R.id.iv_header), blackNameBean.getHead_img(), R.drawable.ic_circle_header);
         String userNickname = blackNameBean.getUser_nickname();
 
         // The empty check runs first, so a null name never reaches length(). Names longer than 6

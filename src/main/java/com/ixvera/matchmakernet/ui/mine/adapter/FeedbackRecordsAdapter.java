@@ -39,7 +39,7 @@ public class FeedbackRecordsAdapter extends CommonQuickAdapter<FeedbackRecordsBe
 
             }
         });
-        ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.img_head), dataInfo.getHead_img(), R.drawable.ic_circle_header);
+        ImageLoaderUtils.display(getContext(), holder.getView(R.id.img_head), dataInfo.getHead_img(), R.drawable.ic_circle_header);
         holder.setText(R.id.tv_phone, "联系方式：" + dataInfo.getContact())
                 .setText(R.id.tv_feedback_type, "反馈类型：" + dataInfo.getType())
                 .setText(R.id.tv_feedback_time, "反馈时间：" + dataInfo.getCreate_time());

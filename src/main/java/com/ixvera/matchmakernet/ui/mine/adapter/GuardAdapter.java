@@ -25,7 +25,7 @@ public class GuardAdapter extends CommonQuickAdapter<FocusAndGuardBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, FocusAndGuardBean guardBean) {
-        ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.iv_header), guardBean.getHead_img(), R.drawable.ic_circle_header);
+        ImageLoaderUtils.display(getContext(), holder.getView(R.id.iv_header), guardBean.getHead_img(), R.drawable.ic_circle_header);
         holder.setText(R.id.tv_note, guardBean.getAutograph());
         // The gift total is formatted by ArithUtils.saveSecond after its label.
         holder.setText(R.id.tv_goldcoin_num, "赠送金币：" + ArithUtils.saveSecond(guardBean.getTotal_money()));

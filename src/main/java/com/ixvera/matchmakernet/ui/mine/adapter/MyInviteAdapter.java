@@ -23,7 +23,7 @@ public class MyInviteAdapter extends CommonQuickAdapter<MyInviteBean> {
 
         // Loads the avatar into iv_header and passes the circular default header as the fallback
         // image.
-        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_header), item.getHead_img(), R.drawable.ic_circle_header);
+        ImageLoaderUtils.display(getContext(), helper.getView(R.id.iv_header), item.getHead_img(), R.drawable.ic_circle_header);
         helper.setText(R.id.tv_name, item.getUser_nickname());
         // The user ID and registration time are shown with fixed Chinese labels in front of the
         // raw values.

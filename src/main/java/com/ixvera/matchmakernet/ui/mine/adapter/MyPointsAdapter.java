@@ -26,7 +26,7 @@ public class MyPointsAdapter extends CommonQuickAdapter<PointsProductBean> {
         helper.setText(R.id.tv_points_num, "" + ArithUtils.saveSecond(item.getShop_price()));
 
         // The thumbnail falls back to the wide default image.
-        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.riv_pic),
+        ImageLoaderUtils.display(getContext(), helper.getView(R.id.riv_pic),
                 item.getThumb(), R.mipmap.ic_default_wide);
     }
 }
