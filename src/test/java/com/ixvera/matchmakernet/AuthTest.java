@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.idl.face.platform.FaceSDKManager;
+import com.ixvera.matchmakernet.common.AccountManger;
 import com.ixvera.matchmakernet.ui.mine.activity.AuthActivity;
 import com.ixvera.matchmakernet.ui.mine.activity.AuthMatchMakerActivity;
 import com.ixvera.matchmakernet.ui.mine.activity.AuthMatchMakerActivity2;
@@ -274,14 +275,18 @@ public class AuthTest {
         assertTrue(liveness.isFinishing());
     }
 
-    /** K3 after a licensed liveness: the frame goes with the photo under review (as the screen the liveness hands on sends it). */
+    /** K3 after a licensed liveness: refused without a photo on file (the user stays unverified), then the frame goes
+     *  with the photo under review (as the screen the liveness hands on sends it). */
     @Test
     public void realPersonFaceUnderReviewThenPassed() {
         AppRun.signIn(backend, "2");
-        JSONObject row = JSONObject.parseObject("{\"user_id\": \"2\", \"auth_type\": \"3\", \"image\": \"me.jpg\", \"status\": -1}");
-        backend.store.table("auths").add(row);
         AppRun.start(new Intent(AppRun.context(), FaceRecognitionActivity.class)
                 .putExtra("startImage", "me.jpg").putExtra("endImage", "face.jpg"));
+        AppRun.click("开始识别");
+        AppRun.idleUntil(() -> AppRun.screen().contains("真人认证失败"));
+        assertEquals(0, AccountManger.getInstance(AppRun.context()).getUserInfo().getIs_real());
+        JSONObject row = JSONObject.parseObject("{\"user_id\": \"2\", \"auth_type\": \"3\", \"image\": \"me.jpg\", \"status\": -1}");
+        backend.store.table("auths").add(row);
         AppRun.click("开始识别");
         AppRun.idleUntil(() -> AppRun.screen().contains("认证成功"));
         assertEquals("face.jpg", row.getString("face_image"));

@@ -84,7 +84,7 @@ public class CircleTest {
         assertEquals(Arrays.asList("杭州西湖边骑行，风景不错", "今天在人民广场喝咖啡，有人一起吗？"), contents(following));
     }
 
-    /** F2: a moment's page from the list: read (counted), comment, reply in a thread, like. */
+    /** F2: a moment's page from the list: read (counted), comment, reply in a thread, comment on the moment again, like. */
     @Test
     public void readCommentReplyAndLike() {
         AppRun.signIn(backend, "1");
@@ -110,6 +110,10 @@ public class CircleTest {
         input.setText("好的，周末去");
         AppRun.click("发送");
         AppRun.idleUntil(() -> has("moment_comments", "content", "好的，周末去", "eval_id", "1"));   // the typed text shows at once
+        AppRun.idleUntil(() -> "说点什么吧".equals(input.getHint().toString()));
+        input.setText("几点开门？");
+        AppRun.click("发送");
+        AppRun.idleUntil(() -> has("moment_comments", "content", "几点开门？", "eval_id", ""));
 
         TextView likes = detail.findViewById(R.id.tv_thumbup_num);
         likes.performClick();

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.matchmakernet.ui.live.activity.MatchmakerAudienceActivity;
 import com.ixvera.matchmakernet.ui.live.activity.TCAudiencActivity;
+import com.ixvera.matchmakernet.utils.PayListenerUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,7 +107,8 @@ public class LiveGuestTest {
         assertEquals(5, backend.store.find("mike_requests", "room_id", "1003").getIntValue("time"));
     }
 
-    /** D7: in a guarded room a VIP viewer sees when the guard ends; renewing it (a year, Alipay) leaves an unpaid guard order. */
+    /** D7: in a guarded room a VIP viewer sees when the guard ends; renewing it (a year, Alipay) leaves an unpaid guard order;
+     *  a WeChat payment's result, as WXPayEntryActivity hands it on, reaches the room. */
     @Test
     public void renewAGuard() {
         backend.store.find("rooms", "id", "1002").put("has_gurad", 1);
@@ -127,6 +129,9 @@ public class LiveGuestTest {
         assertEquals("23", order.getString("product_id"));
         assertEquals(0, order.getIntValue("status"));
         assertEquals("4", order.getJSONObject("order_info").getString("gurad_user_id"));
+
+        PayListenerUtils.getInstance(room).addSuccess();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens a normal or coin room as the room lists do (TCAudiencActivity), once it has the viewer's profile too. */

@@ -42,6 +42,7 @@ import static com.ixvera.matchmakernet.LiveRun.custom;
 import static com.ixvera.matchmakernet.LiveRun.seat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,10 +230,11 @@ public class LiveHostTest {
         return live;
     }
 
-    /** D9: the host agrees to an application from the list (the guest takes the seat) and takes a guest off the mic. */
+    /** D9: the host agrees to an application from the list (the guest takes the seat), mutes him (he keeps the seat) and takes a guest off the mic. */
     @Test
     public void seatAndUnseatGuests() {
         Activity live = openHostRoom();
+        api(backend, "2", "6218a46f42190", "room_id", "1001");
         api(backend, "2", "6218a85f3f70c", "room_id", "1001", "position", "3", "state", "2", "time", "0");
         live.findViewById(R.id.iv_video).performClick();
         AppRun.idle();
@@ -242,6 +244,13 @@ public class LiveHostTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_agree).performClick();
         AppRun.idleUntil(() -> seat(backend, "1001", "2") != null && text(live, R.id.tv_name_right).startsWith("阿杰"));
         assertEquals(3, seat(backend, "1001", "2").getIntValue("position"));
+        live.findViewById(R.id.ll_user_info_right).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("管理"));
+        AppRun.click("管理");
+        AppRun.click("禁言");
+        AppRun.click("确认");
+        AppRun.idleUntil(() -> LiveRun.muted(backend, "1001", "2"));
+        assertNotNull(seat(backend, "1001", "2"));
 
         ArrayList<View> offMic = new ArrayList<>();
         live.findViewById(R.id.live_cloud_view_left).findViewsWithText(offMic, "下麦", View.FIND_VIEWS_WITH_TEXT);

@@ -141,6 +141,7 @@ public class SettingsTest {
         AppRun.clickId(R.id.tv_next);
         waitAnswer();
         assertNull(shadowOf(first).peekNextStartedActivity());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         type(R.id.edt_code, code);
         AppRun.clickId(R.id.tv_next);
         Activity second = nextAfterAnswer(first);

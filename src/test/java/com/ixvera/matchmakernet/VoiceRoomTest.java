@@ -43,6 +43,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Voice rooms (E1-E2): hosting one from the start-live screen, listening in one from the room list. */
@@ -60,13 +61,14 @@ public class VoiceRoomTest {
         backend.stop();
     }
 
-    /** E1: a voice room is created and hosted: listeners come in, one is seated on asking and taken off again, one is put out, the live ends. */
+    /** E1: a voice room is created (without its location) and hosted: listeners come in, one shows his card from the online list, is seated on asking and taken off again, one is put out, the live ends. */
     @Test
     public void hostAVoiceRoom() {
         Activity room = openVoiceRoom("周五夜话");
         JSONObject row = backend.store.find("rooms", "user_id", "5");
         assertEquals(2, row.getIntValue("type"));
         assertEquals(1, row.getIntValue("live_status"));
+        assertNull(row.get("lat"));   // the location is not shown unless chosen
 
         listenerEnters("2", row);
         listenerEnters("4", row);
@@ -83,6 +85,8 @@ public class VoiceRoomTest {
         room.findViewById(R.id.ll_online_num).performClick();
         AppRun.idleUntil(() -> AppRun.<RecyclerView>view(R.id.rlv_onlin_list).getAdapter().getItemCount() == 2);
         assertTrue(AppRun.screen().containsAll(Arrays.asList("阿杰", "下麦", "晓月", "邀请")));
+        onlineRow(0).findViewById(R.id.riv_header).performClick();
+        AppRun.idleUntil(() -> AppRun.screen().contains("主播ID：2"));
         onlineRow(0).findViewById(R.id.tv_invite).performClick();
         AppRun.idleUntil(() -> row.getJSONArray("mike").isEmpty());
         onlineRow(1).findViewById(R.id.tv_kick_out).performClick();

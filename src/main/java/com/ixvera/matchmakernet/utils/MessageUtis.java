@@ -149,13 +149,13 @@ public class MessageUtis {
             }
         });
     }
-    public  static void sendGroupPKCustemMsg(Context context, byte[] data){
+    public  static void sendGroupPKCustemMsg(Context context, byte[] data, String groupID){
         V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(data);
         message.setExcludedFromLastMessage(false);
         message.setExcludedFromUnreadCount(false);
         // Unlike the peer version, this group message counts toward unread and the last-message
         // preview, and is also kept for offline members.
-        V2TIMManager.getMessageManager().sendMessage(message, null, "receiver_groupID", V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMManager.getMessageManager().sendMessage(message, null, groupID, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
                 ToastUtil.show(context,desc);

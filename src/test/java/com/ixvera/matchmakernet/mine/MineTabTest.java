@@ -346,6 +346,11 @@ public class MineTabTest {
         AppRun.idleUntil(() -> grid.getChildCount() == had + 2);
         assertEquals(had + 1, photos("1").size());
         assertNotEquals(first, photos("1").get(0).getString("image"));
+        while (!photos("1").isEmpty()) {   // down to the last one, which leaves only the add tile
+            int left = photos("1").size();
+            ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+            AppRun.idleUntil(() -> photos("1").size() == left - 1 && grid.getChildCount() == left);
+        }
 
         videos.getChildAt(0).performClick();
         Activity video = AppRun.next(page);

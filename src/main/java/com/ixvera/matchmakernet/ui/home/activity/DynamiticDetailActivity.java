@@ -584,13 +584,15 @@ public class DynamiticDetailActivity extends BaseTitleActivity implements
 
     /**
      * Serves both follow changes and sent comments, since both presenters call this method. It
-     * clears the input, reloads the post so the follow state is current, and reloads comments from
-     * page 1.
+     * clears the input and the reply target, reloads the post so the follow state is current, and
+     * reloads comments from page 1.
      */
     @Override
     public void operateSuccess(BaseResponseBean bean) {
         EventBus.getDefault().post("REFRESH_CIRCLE_LIST");
         etSearch.getText().clear();
+        mEvalID = null;
+        etSearch.setHint("说点什么吧");
         mDetailPresenter.getDynamiticDetail(mID, mLat, mLng);
 
         mPage = 1;

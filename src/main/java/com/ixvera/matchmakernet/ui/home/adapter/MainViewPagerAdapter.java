@@ -38,7 +38,8 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // The fragment found by super may be an instance restored from the manager. If it is not
-        // the one in the list, the list's fragment is added directly.
+        // the one in the list, the restored one is removed and the list's fragment takes its tag,
+        // so super finds the list's fragment from then on.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         Fragment newFragment = fragments.get(position);
         if (fragment == newFragment) {
@@ -46,7 +47,7 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
         }
         // Commits synchronously so the fragment is attached before it is returned, and it does not
         // throw after state has been saved.
-        fragmentManager.beginTransaction().add(container.getId(), newFragment).commitNowAllowingStateLoss();
+        fragmentManager.beginTransaction().remove(fragment).add(container.getId(), newFragment, fragment.getTag()).commitNowAllowingStateLoss();
         return newFragment;
     }
 

@@ -24,8 +24,14 @@ public class GuidePageFragment extends BaseFragment {
      */
     private int page = 0;
 
+    public GuidePageFragment() {
+    }
+
     public GuidePageFragment(int page) {
         this.page = page;
+        Bundle args = new Bundle();
+        args.putInt("page", page);
+        setArguments(args);
     }
 
     @Override
@@ -35,6 +41,9 @@ public class GuidePageFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            page = getArguments().getInt("page");
+        }
         switch (page) {
             case 0:
                 ivGuide.setImageResource(R.mipmap.guide_01);

@@ -46,8 +46,14 @@ public class PersonalPageDynamiticFragment extends BaseFragment implements Circl
     private List<CircleListBean> mBeans = new ArrayList<>();
     private boolean mIsSelf;
 
+    public PersonalPageDynamiticFragment() {
+    }
+
     public PersonalPageDynamiticFragment(boolean isSelf) {
         mIsSelf = isSelf;
+        Bundle args = new Bundle();
+        args.putBoolean("is_self", isSelf);
+        setArguments(args);
     }
 
     @Override
@@ -57,6 +63,9 @@ public class PersonalPageDynamiticFragment extends BaseFragment implements Circl
 
     @Override
     protected void initViewsAndEvents(View parentView, Bundle savedInstanceStateNew) {
+        if (getArguments() != null) {
+            mIsSelf = getArguments().getBoolean("is_self");
+        }
         mPersonalDynamiticAdapter = new PersonalDynamiticAdapter(mIsSelf);
         rlvList.setLayoutManager(new LinearLayoutManager(mActivity));
         rlvList.setAdapter(mPersonalDynamiticAdapter);

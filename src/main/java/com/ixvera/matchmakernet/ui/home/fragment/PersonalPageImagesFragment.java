@@ -74,13 +74,21 @@ public class PersonalPageImagesFragment extends BaseFragment implements OSSPrese
     private boolean mIsSelf;
     UserPhotoBean userPhotoBean;
 
+    public PersonalPageImagesFragment() {
+    }
+
     /**
-     * mIsSelf and mId are set only here. mIsSelf chooses the editable picker over the read-only
-     * grid, and mId goes with every photo and video request.
+     * mIsSelf and mId are set here and kept in the arguments, which a recreated fragment reads
+     * back. mIsSelf chooses the editable picker over the read-only grid, and mId goes with every
+     * photo and video request.
      */
     public PersonalPageImagesFragment(boolean isSelf, String id) {
         mIsSelf = isSelf;
         mId = id;
+        Bundle args = new Bundle();
+        args.putBoolean("is_self", isSelf);
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
@@ -90,6 +98,10 @@ public class PersonalPageImagesFragment extends BaseFragment implements OSSPrese
 
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mIsSelf = getArguments().getBoolean("is_self");
+            mId = getArguments().getString("id");
+        }
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 4);
         rv_video.setLayoutManager(mLayoutManager);
@@ -132,13 +144,13 @@ public class PersonalPageImagesFragment extends BaseFragment implements OSSPrese
     public void getUserPhotoSuccess(UserPhotoBean bean) {
         userPhotoBean = bean;
         // Own page: the picker shows the photos and takes new ones under PERSONALPAGE_UPLOAD_PIC.
-        // With an empty list the picker keeps what it showed before, and emptyLayout is not
-        // touched.
+        // With an empty list the picker is emptied, and emptyLayout is not touched.
         if (mIsSelf) {
             ngvPics.setVisibility(View.GONE);
             ivSelect.setVisibility(View.VISIBLE);
             ivSelect.setCamera(false);
             ivSelect.setRequestCode(PERSONALPAGE_UPLOAD_PIC);
+            ivSelect.clearAll();
             if (bean.getData().size() > 0) {
                 ivSelect.getSelectImageList().clear();
                 List<String> list = new ArrayList<>();
@@ -146,7 +158,6 @@ public class PersonalPageImagesFragment extends BaseFragment implements OSSPrese
                 for (int i = 0; i < bean.getData().size(); i++) {
                     list.add(bean.getData().get(i).getImage());
                 }
-                ivSelect.clearAll();
                 ivSelect.setStringList01(list, true);
             }
 

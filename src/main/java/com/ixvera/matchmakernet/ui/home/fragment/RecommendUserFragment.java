@@ -56,16 +56,27 @@ public class RecommendUserFragment extends BaseFragment implements HomePresenter
     private String user_nickname = "";
     private int index;
 
+    public RecommendUserFragment() {
+    }
+
     /**
      * index is zero-based here. Requests send index + 1 as "type".
      */
     public RecommendUserFragment(String type, int index) {
         this.type = type;
         this.index = index;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putInt("index", index);
+        setArguments(args);
     }
 
     @Override
     protected void initViewsAndEvents(View view, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+            index = getArguments().getInt("index");
+        }
         mStreetCornerAdapter = new MakeFriendsAdapter();
         rlvList.setLayoutManager(new LinearLayoutManager(mActivity));
         rlvList.setAdapter(mStreetCornerAdapter);

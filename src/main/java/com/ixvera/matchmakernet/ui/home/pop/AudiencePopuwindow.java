@@ -21,7 +21,7 @@ import razerdp.basepopup.BasePopupWindow;
 /**
  * @description "观众信息"弹窗
  */
-public class AudiencePopuwindow extends BasePopupWindow {
+public class AudiencePopuwindow extends BasePopupWindow implements MinePresenter.IMemberInfo {
     @BindView(R.id.riv_header)
     RoundedImageView rivHeader;
     @BindView(R.id.tv_name)

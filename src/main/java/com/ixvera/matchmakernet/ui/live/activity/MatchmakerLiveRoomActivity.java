@@ -1328,7 +1328,7 @@ public class MatchmakerLiveRoomActivity extends BaseActivity implements LiveAnch
                 showTwoDialog("提示", "禁言该用户，不能再在公屏上发布评论了，确定将\"" + mine.getUser_nickname() + "\"禁言？", "取消", "确认", new IDialogListener() {
                     @Override
                     public void rightClick() {
-                        onKicksUser(mine.getId() + "", (mine.getId() + "").equals(liveCloudViewLeft.userId) ? "left" : "right");
+                        onMute(mine.getId(), "100000");
                         dismissQuickDialog();
                     }
 
@@ -1411,6 +1411,25 @@ public class MatchmakerLiveRoomActivity extends BaseActivity implements LiveAnch
                 // This sends the same type 3 message as a kick, so receivers handle blacklisting
                 // and kicking alike.
                 onSenCustemMessage(user_id, -1, 3, "");
+            }
+
+            @Override
+            public void onFail(int errorCode, String errorMessage) {
+                ToastUtil.show(mActivity, errorMessage);
+            }
+        });
+    }
+
+    /**
+     * 禁言: the time goes to the room in a type 6 message; "100000" mutes for the whole live, as in MutePopup.
+     */
+    private void onMute(int user_id, String time) {
+        ProRequest.RequestBuilder builder = ProRequest.get(mActivity).setUrl(NetUrlUtils.getUrl("623442c7610bd"));
+        builder.addParam("room_id", mRoomId).addParam("account", user_id).addParam("time", time).build().postBodyAsync(new ICallback<String>() {
+            @Override
+            public void onSuccess(String data, String msg) {
+                ToastUtil.show(mActivity, msg);
+                onSenCustemMessage(user_id, -1, 6, time);
             }
 
             @Override

@@ -1140,6 +1140,9 @@ public class TCAudiencActivity extends BaseActivity implements TRTCLiveRoomDeleg
                         @Override
                         public void onCallback(int code, String msg01) {
                             isEnterRoom = true;
+                            // exitRoom's callback removes it, and that callback runs only
+                            // once isEnterRoom is set.
+                            PayListenerUtils.getInstance(mActivity).addListener(payResultListener);
                             //开始播放主播的播放流
                             mLiveRoom.startPlay("meirenwang" + mUserId, videoViewAnchor, (code1, msg) -> {
                                 Log.e("数据", code1 + "," + msg);

@@ -411,10 +411,14 @@ public class LiveVoiceNewFragment extends BaseFragment implements OSSPresenter.I
     //去创建房间
     private void onCreatRoom(String trim, String pos, double lat, double lng, String ossUrl) {
         ProRequest.RequestBuilder build = ProRequest.get(mActivity).setUrl(NetUrlUtils.getUrl("62188f9c4a015"));
-        // A 0.0 in either coordinate drops both, so the request carries no location rather than a
-        // zero coordinate.
-        if (0.0 != lng && 0.0 != lat) {
+        // The location goes only when pos is "1" (shown). A 0.0 in either coordinate drops both, so
+        // the request carries no location rather than a zero coordinate.
+        if ("1".equals(pos) && 0.0 != lng && 0.0 != lat) {
             build.addParam("lng", lng).addParam("lat", lat);
+        }
+        // The picked city is sent as the room's address.
+        if (!StringUtils.isEmpty(mCity)) {
+            build.addParam("address", mCity);
         }
         // Falls back to ossUrl only when no upload URL was collected. For example, mPics ["a.jpg"]
         // is sent as image=a.jpg, and ["a.jpg","b.jpg"] as image=a.jpg,b.jpg.

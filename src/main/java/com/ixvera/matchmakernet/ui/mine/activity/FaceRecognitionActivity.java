@@ -74,11 +74,10 @@ public class FaceRecognitionActivity extends BaseActivity implements RealPersonP
         tvTips.setVisibility(View.VISIBLE);
         AccountManger.getInstance(mActivity).getUserInfo();
 
-        // is_real is set to 1 and saved before status is checked, so the stored user is marked in
-        // both outcomes.
-        userInfo.setIs_real(1);
-        AccountManger.getInstance(mActivity).setUserInfo(userInfo);
         if (status == 1){
+            // Only a match marks the stored user as a real person.
+            userInfo.setIs_real(1);
+            AccountManger.getInstance(mActivity).setUserInfo(userInfo);
             V2TIMUserFullInfo info = new V2TIMUserFullInfo();
             info.setFaceUrl(startImage);
             info.setNickname(userInfo.getUser_name());

@@ -132,6 +132,7 @@ public class AccountPresenter extends BasePresenter {
 
             @Override
             public void requestFailed(int httpResponseCode, BaseResponseBean baseBean, Exception e, String msg) {
+                ToastUtil.show(context, msg);
             }
         });
     }
